@@ -1,0 +1,1348 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class SettingsScreens {
+	public static final long colorDark = Colors.fromArgb(4278651148L);
+	public static final long colorLight = Colors.fromArgb(4060942356L);
+	public static final long colorAccent = Colors.fromArgbInt(452984831);
+	public static final long colorHighlight = Colors.fromArgb(4294112245L);
+	public static final long colorMuted = Colors.fromArgb(3019043829L);
+	public static final long colorSelected = Colors.fromArgbInt(1945302005);
+	public static final CornerRadii roundedSmall;
+	public static final CornerRadii roundedMedium;
+	public static final CubicBezier fadeSpec;
+	public static final long colorText;
+	public static final long colorTextDim;
+	public static final CornerRadii paddingMedium;
+	public static final float cellWidth;
+	public static final float spacing;
+	public static final float totalWidth;
+	public static final List sleepTimerOptions;
+
+	static {
+		FixedCorner smallCorner = new FixedCorner(5.0F);
+		roundedSmall = new CornerRadii(smallCorner, smallCorner, smallCorner, smallCorner);
+		FixedCorner mediumCorner = new FixedCorner(8.0F);
+		roundedMedium = new CornerRadii(mediumCorner, mediumCorner, mediumCorner, mediumCorner);
+		fadeSpec = new CubicBezier(0.2F, 0.0F);
+		colorText = Colors.fromArgbInt(1711276032);
+		colorTextDim = Colors.fromArgb(3641511956L);
+		FixedCorner tileCorner = new FixedCorner(6.0F);
+		paddingMedium = new CornerRadii(tileCorner, tileCorner, tileCorner, tileCorner);
+		cellWidth = 128.0F;
+		spacing = 12.0F;
+		List sections = SettingSections.all;
+		// totalWidth spans every section cell plus the gaps between them: n cells of 128 and n - 1
+		// gaps of 12. With 4 sections that is 512 + 36 = 548. An empty section list gives -12.
+		float cellsWidth = 128.0F * sections.size();
+		totalWidth = 12.0F * (sections.size() - 1) + cellsWidth;
+		// Entries are minutes, and 0 means the timer is off. showSettingsGroups uses the same list
+		// for its labels and for the selected index.
+		sleepTimerOptions = Lists.of(new Integer[]{0, 15, 30, 60, 90});
+	}
+
+	public static final void showChoiceGroup(String label, List options, int selected, UiModifier modifier, Callback onSelect, ComposeContext composer, int changed, int changed1) {
+		composer.startRestartGroup(-44930081);
+		// When the caller already set the options slot (callers pass 54 = 6 | 0x30), the list is
+		// not compared at all. A fresh list that the caller marked static therefore never rebuilds
+		// the click callback.
+		int dirty = ((changed & 0x30) == 0 ? changed | (composer.changedInstance(options) ? 32 : 16) : changed) | (composer.changedInt(selected) ? 256 : 128);
+		// Bit 8 of changed1 means the caller left modifier at its default. The slot is then forced
+		// to static (0xc00), and Modifiers.empty is swapped in below.
+		int modifierDefault = changed1 & 8;
+		int dirty2;
+		UiModifier modifier3;
+		if (modifierDefault != 0) {
+			dirty2 = dirty | 0xc00;
+			modifier3 = modifier;
+		} else {
+			modifier3 = modifier;
+			dirty2 = dirty | (composer.changed(modifier) ? 2048 : 1024);
+		}
+		int changed2 = dirty2 | (composer.changedInstance(onSelect) ? 16384 : 8192);
+		boolean trueFlag = true;
+		// Each parameter owns a three-bit slot in the changed mask: label 0x0e, options 0x70,
+		// selected 0x380, modifier 0x1c00, onSelect 0xe000. The group is skipped only when every
+		// slot reads "same" (2, 16, 128, 1024, 8192, summing to 9362) and bit 0 is clear. The
+		// label is never compared here, so callers mark it static with 6 in changed.
+		if (composer.shouldExecute(changed2 & 1, (changed2 & 0x2493) != 9362)) {
+			modifier3 = modifierDefault != 0 ? Modifiers.empty : modifier3;
+			// An out-of-range selected is clamped rather than rejected, so 7 on a three-item list
+			// shows the last label. An empty list leaves no index to read.
+			String value = (String) options.get(MathUtil.coerceIn(selected, 0, options.size() - 1));
+			// The remembered click is rebuilt when onSelect reports changed (16384), selected
+			// reports changed (256), or the options instance differs. Otherwise the old
+			// ChoiceClick keeps the old index and list.
+			boolean invalid = (0xe000 & changed2) == 16384 | ((changed2 & 0x380) != 256 ? false : trueFlag) | composer.changedInstance(options);
+			Object remembered = composer.rememberedValue();
+			if (invalid || remembered == Composers.Empty) {
+				remembered = new ChoiceClick(selected, 0, onSelect, options);
+				composer.updateRememberedValue(remembered);
+			}
+			// The modifier slot (0x1c00) shifted right by 3 lands in showRow's modifier slot
+			// (0x380), e.g. 1024 >> 3 = 128, and 6 marks the label static. Actions 40 = 8 | 0x20
+			// leaves isLink at false and derives showRow's onClick from the callback.
+			showRow(label, value, modifier3, false, (Callback) remembered, null, composer, 6 | changed2 >> 3 & 0x380, 40);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new ChoiceGroupRecompose(label, options, selected, modifier3, onSelect, changed, changed1);
+		}
+	}
+
+	public static final void showSpacer(ComposeContext composer, int changed) {
+		composer.startRestartGroup(-362368720);
+		if (composer.shouldExecute(changed & 1, changed != 0)) {
+			MathUtil.spacer(composer, GlUtil.height(Modifiers.empty, 6.0F));
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new NodeLambda(changed);
+		}
+	}
+
+	public static final void showValueRow(String label, String value, UiModifier modifier, ValueProvider valueProvider, ComposeContext composer, int changed) {
+		composer.startRestartGroup(-138356905);
+		int dirty = (composer.changed(value) ? 32 : 16) | changed | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(valueProvider) ? 2048 : 1024);
+		int zero = 0;
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : zero;
+			Object remembered = composer.rememberedValue();
+			if (clickChanged != 0 || remembered == Composers.Empty) {
+				remembered = new Wrapper(21, valueProvider);
+				composer.updateRememberedValue(remembered);
+			}
+			// This remaps this method's slots onto showRow's layout. Value stays at 0x70 and
+			// modifier at 0x380, and 0xc06 marks label and isLink static. The provider's slot
+			// 0x1c00 shifted left by 6 becomes showRow's onLeaseFailed slot 0x70000. Actions 0
+			// means every showRow argument is taken as given.
+			showRow(label, value, modifier, true, (Callback) remembered, valueProvider, composer, dirty & 0x70 | 0xc06 | dirty & 0x380 | dirty << 6 & 0x70000, 0);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new ScreenRecompose(label, value, modifier, valueProvider, changed, 2);
+		}
+	}
+
+	public static final void showVisualiserSettings(SettingsState state, SettingsActions actions, ComposeContext composer, int changed) {
+		composer.startRestartGroup(-1186585422);
+		int changed2 = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(actions) ? 32 : 16);
+		// Skips only when state reports "same" (2) and actions reports "same" (16), together 18
+		// under mask 0x13.
+		if (composer.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
+			Object obj = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			if (obj == empty) {
+				// One focus handle per section is created once and reused. The loop below indexes
+				// this list by section position, so SettingSections.all must keep the size it had
+				// on first composition.
+				int size = SettingSections.all.size();
+				ArrayList requesters = new ArrayList<>(size);
+				for (int index = 0; index < size; index++) {
+					requesters.add(new FocusHandle());
+				}
+				composer.updateRememberedValue(requesters);
+				obj = requesters;
+			}
+			List list = (List) obj;
+			Object buttonObj = composer.rememberedValue();
+			if (buttonObj == empty) {
+				buttonObj = new FocusHandle();
+				composer.updateRememberedValue(buttonObj);
+			}
+			FocusHandle buttonRequester = (FocusHandle) buttonObj;
+			Boolean valueOf = state.menuVisible();
+			Boolean valueOf2 = state.panelVisible();
+			int stateBits = changed2 & 0xe;
+			// The focus effect is rebuilt when state reports changed (slot value 4) or when the
+			// requester list instance differs.
+			boolean focusInvalid = stateBits == 4 | composer.changedInstance(list);
+			Object obj2 = composer.rememberedValue();
+			if (focusInvalid || obj2 == empty) {
+				Callback2 callback2 = new Callback2(state, buttonRequester, list, null, 4);
+				composer.updateRememberedValue(callback2);
+				obj2 = callback2;
+			}
+			Action focusEffect = (Action) obj2;
+			EffectScope effectContext = composer.effectContext;
+			// Keying the effect on both visibility flags relaunches it whenever the menu or the
+			// panel is shown or hidden.
+			boolean changed3 = composer.changed(valueOf) | composer.changed(valueOf2);
+			Object obj3 = composer.rememberedValue();
+			if (changed3 || obj3 == empty) {
+				obj3 = new EffectRunner(effectContext, focusEffect);
+				composer.updateRememberedValue(obj3);
+			}
+			EffectRunner effectRunner = (EffectRunner) obj3;
+			UiModifier rootModifier = Colors.background(GlUtil.fillMaxSize, colorText);
+			BoxPolicy rootPolicy = Boxes.boxPolicy(NodeKeys.boxAlignment);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap = composer.currentLocalMap();
+			UiModifier materialized = GlUtil.materialize(composer, rootModifier);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			NodeLambda setPolicy = NodeKeys.setMeasurePolicy;
+			Snapshots.set(setPolicy, composer, rootPolicy);
+			NodeLambda setLocalMap = NodeKeys.setLocalMap;
+			Snapshots.set(setLocalMap, composer, localMap);
+			Integer keyHash = hashCode;
+			NodeLambda setKeyHash = NodeKeys.setCompositeKeyHash;
+			Snapshots.set(setKeyHash, composer, keyHash);
+			Snapshots.applyKeyHash(composer);
+			NodeLambda setModifier = NodeKeys.setModifier;
+			Snapshots.set(setModifier, composer, materialized);
+			UiModifier headerAlign = ModifierExt.alignTo(NodeKeys.headerAlignment);
+			float width = totalWidth;
+			Check.text("Visualiser", Layouts.padding(GlUtil.width(headerAlign, width), 44.0F, 0.0F, 13),
+					TextLook.withShadow(textStyle(26, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 18.0F, 2)), 0, false, 0, 0, composer, 6, 1016);
+			UiModifier gridModifier = Layouts.padding(GlUtil.width(ModifierExt.alignTo(NodeKeys.gridAlignment), width), 0.0F, 52.0F, 7);
+			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnTop, composer, 0);
+			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap2 = composer.currentLocalMap();
+			UiModifier materialized2 = GlUtil.materialize(composer, gridModifier);
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(setPolicy, composer, columnPolicy);
+			Snapshots.set(setLocalMap, composer, localMap2);
+			Snapshots.set(setKeyHash, composer, hashCode2);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(setModifier, composer, materialized2);
+			Wrap alignment = new Wrap(0);
+			float gap = spacing;
+			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(gap, alignment), NodeKeys.topAlignment, composer, 6);
+			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap3 = composer.currentLocalMap();
+			Modifiers emptyModifier = Modifiers.empty;
+			UiModifier materialized3 = GlUtil.materialize(composer, emptyModifier);
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(setPolicy, composer, rowPolicy);
+			Snapshots.set(setLocalMap, composer, localMap3);
+			Snapshots.set(setKeyHash, composer, hashCode3);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(setModifier, composer, materialized3);
+			// Replace groups here and in every branch below keep the remembered-slot order fixed.
+			// The rememberedValue calls must stay in the same order on every pass, or values are
+			// read back as the wrong type.
+			composer.startReplaceGroup(1219734006);
+			Iterator iterator = SettingSections.all.iterator();
+			int index = 0;
+			while (iterator.hasNext()) {
+				Object item = iterator.next();
+				int nextIndex = index + 1;
+				// After int overflow the index goes negative. Iteration then stops with an
+				// exception rather than reading a wrong focus handle.
+				if (index < 0) {
+					Lists.throwIndexOverflow();
+					throw null;
+				}
+				Section section = (Section) item;
+				UiModifier tileModifier = Colors.withFocusHandle((FocusHandle) list.get(index));
+				boolean stateOrIndexChanged = stateBits == 4 | composer.changedInt(index);
+				int actionsBits = changed2 & 0x70;
+				// The tile click is rebuilt when state reports changed, actions reports changed
+				// (32), or the tile's index differs from the last composition.
+				boolean clickInvalid = stateOrIndexChanged | actionsBits == 32;
+				Object clickObj = composer.rememberedValue();
+				if (clickInvalid || clickObj == empty) {
+					clickObj = new Wrapper60(state, index, actions);
+					composer.updateRememberedValue(clickObj);
+				}
+				ValueProvider onClick = (ValueProvider) clickObj;
+				boolean secondInvalid = actionsBits == 32 | composer.changedInt(index);
+				Object secondObj = composer.rememberedValue();
+				if (secondInvalid || secondObj == empty) {
+					secondObj = new Wrapper60b(actions, index);
+					composer.updateRememberedValue(secondObj);
+				}
+				showTile(section, tileModifier, onClick, (ValueProvider) secondObj, composer, 0);
+				index = nextIndex;
+			}
+			composer.endGroup(false);
+			composer.endGroup(true);
+			MathUtil.spacer(composer, GlUtil.height(emptyModifier, 18.0F));
+			UiModifier buttonModifier = Colors.withFocusHandle(buttonRequester);
+			int actionsChanged = (changed2 & 0x70) != 32 ? 0 : 1;
+			Object optionsObj = composer.rememberedValue();
+			if (actionsChanged != 0 || optionsObj == empty) {
+				optionsObj = new Lambda4(13, actions);
+				composer.updateRememberedValue(optionsObj);
+			}
+			showOptionsButton(buttonModifier, (ValueProvider) optionsObj, composer, 6);
+			composer.endGroup(true);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new VisualiserSettingsRecompose(state, actions, changed, 1);
+		}
+	}
+
+	public static final void showSettingsGroups(SettingsState state, SettingsActions actions, FocusHandle moodRequester, FocusHandle scenesRequester, FocusHandle effectsRequester, ComposeContext composer, int changed) {
+		composer.startRestartGroup(-1131133842);
+		int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(actions) ? 32 : 16);
+		// The three focus handles are never compared in this method. Their slots (0x180, 0xc00,
+		// 0x6000) count as unchanged only because the caller sets them, as showVisualiserContent
+		// does with 0x6d80. With a bare 0 the group would never skip.
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+			int actionsBits = dirty & 0x70;
+			int actionsChanged = actionsBits != 32 ? 0 : 1;
+			Object remembered = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			if (actionsChanged != 0 || remembered == empty) {
+				MemberRef reference = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 1);
+				composer.updateRememberedValue(reference);
+				remembered = reference;
+			}
+			FunctionRef update = (FunctionRef) remembered;
+			SettingsData settingsData = state.settings();
+			Iterable sections = SettingSections.all;
+			ArrayList moodLabels = new ArrayList<>(Strings.sizeOrDefault(sections));
+			for (Section section : (Iterable<Section>) sections) {
+				moodLabels.add(section.name);
+			}
+			// Mood is a position in SettingSections.all, matching the labels built just above.
+			int mood = settingsData.mood;
+			AudioSource audioSource = settingsData.audioSource;
+			UiModifier moodModifier = Colors.withFocusHandle(moodRequester);
+			int moodChanged = actionsBits != 32 ? 0 : 1;
+			Object moodObj = composer.rememberedValue();
+			if (moodChanged != 0 || moodObj == empty) {
+				moodObj = new Wrapper(18, actions);
+				composer.updateRememberedValue(moodObj);
+			}
+			showChoiceGroup("Mood", moodLabels, mood, moodModifier, (Callback) moodObj, composer, 6, 0);
+			List modeLabels = Lists.of(new String[]{"Evolve", "Techno"});
+			int mode = settingsData.technoMode ? 1 : 0;
+			boolean modeInvalid = composer.changed(update);
+			Object modeObj = composer.rememberedValue();
+			if (modeInvalid || modeObj == empty) {
+				modeObj = new Lambda3(update, 4);
+				composer.updateRememberedValue(modeObj);
+			}
+			// 54 marks both label and options static, and changed1 8 defaults the modifier to
+			// Modifiers.empty. Only the selected index and the callback are compared.
+			showChoiceGroup("Mode", modeLabels, mode, null, (Callback) modeObj, composer, 54, 8);
+			// Auto techno is offered only while techno mode is off. The empty replace group in the
+			// other branch keeps group keys distinct between the two layouts.
+			if (!settingsData.technoMode) {
+				composer.startReplaceGroup(705600810);
+				List autoLabels = Lists.of(new String[]{"On", "Off"});
+				// "On" sits at index 0, so an enabled autoTechno maps to 0.
+				int auto = !settingsData.autoTechno ? 1 : 0;
+				boolean autoInvalid = composer.changed(update);
+				Object autoObj = composer.rememberedValue();
+				if (autoInvalid || autoObj == empty) {
+					autoObj = new Lambda3(update, 5);
+					composer.updateRememberedValue(autoObj);
+				}
+				showChoiceGroup("Auto techno", autoLabels, auto, null, (Callback) autoObj, composer, 54, 8);
+				composer.endGroup(false);
+			} else {
+				composer.startReplaceGroup(705733428);
+				composer.endGroup(false);
+			}
+			List autoLabel = Lists.ofSingle("Auto");
+			List sceneNames = Interpolator.sceneNames;
+			ArrayList sceneLabels = ListOps.plus(autoLabel, sceneNames);
+			// "Auto" is prepended at index 0, so every scene shifts up by one: scene -1 selects
+			// "Auto" and scene 0 selects the first scene name. Values below -1 clamp to "Auto".
+			int scene = settingsData.scene + 1;
+			boolean sceneInvalid = composer.changed(update);
+			Object sceneObj = composer.rememberedValue();
+			if (sceneInvalid || sceneObj == empty) {
+				sceneObj = new Lambda3(update, 6);
+				composer.updateRememberedValue(sceneObj);
+			}
+			showChoiceGroup("Scene", sceneLabels, scene, null, (Callback) sceneObj, composer, 6, 8);
+			int enabledScenes = settingsData.enabledScenes.size();
+			int sceneCount = sceneNames.size();
+			String all = "All";
+			// Only the counts are compared. 3 of 8 enabled reads "3 of 8", and 8 of 8 reads "All".
+			String scenesValue = enabledScenes == sceneCount ? "All" : enabledScenes + " of " + sceneCount;
+			UiModifier scenesModifier = Colors.withFocusHandle(scenesRequester);
+			int stateBits = dirty & 0xe;
+			int scenesChanged = stateBits == 4 ? 1 : 0;
+			Object scenesObj = composer.rememberedValue();
+			if (scenesChanged != 0 || scenesObj == empty) {
+				scenesObj = new ScreenOpener(state, 0);
+				composer.updateRememberedValue(scenesObj);
+			}
+			showValueRow("Scenes", scenesValue, scenesModifier, (ValueProvider) scenesObj, composer, 6);
+			int enabledEffects = settingsData.enabledEffects.size();
+			int effectCount = Effect.entries.size();
+			String effectsValue = enabledEffects != effectCount ? enabledEffects + " of " + effectCount : all;
+			UiModifier effectsModifier = Colors.withFocusHandle(effectsRequester);
+			int effectsChanged = stateBits == 4 ? 1 : 0;
+			Object effectsObj = composer.rememberedValue();
+			if (effectsChanged != 0 || effectsObj == empty) {
+				effectsObj = new ScreenOpener(state, 1);
+				composer.updateRememberedValue(effectsObj);
+			}
+			showValueRow("Effects", effectsValue, effectsModifier, (ValueProvider) effectsObj, composer, 6);
+			showSpacer(composer, 0);
+			List paceLabels = Lists.of(new String[]{"Calm", "Normal", "Lively"});
+			int pace = settingsData.pace;
+			boolean paceInvalid = composer.changed(update);
+			Object paceObj = composer.rememberedValue();
+			if (paceInvalid || paceObj == empty) {
+				paceObj = new Lambda3(update, 7);
+				composer.updateRememberedValue(paceObj);
+			}
+			showChoiceGroup("Pace", paceLabels, pace, null, (Callback) paceObj, composer, 54, 8);
+			List intensityLabels = Lists.of(new String[]{"Low", "Normal", "High"});
+			int intensity = settingsData.intensity;
+			boolean intensityInvalid = composer.changed(update);
+			Object intensityObj = composer.rememberedValue();
+			if (intensityInvalid || intensityObj == empty) {
+				intensityObj = new Lambda3(update, 8);
+				composer.updateRememberedValue(intensityObj);
+			}
+			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Callback) intensityObj, composer, 54, 8);
+			showSpacer(composer, 0);
+			EnumList audioEntries;
+			ArrayList audioLabels = new ArrayList<>(Strings.sizeOrDefault(audioEntries = AudioSource.entries));
+			KotlinIterator audioIterator = new KotlinIterator(audioEntries);
+			while (audioIterator.hasNext()) {
+				audioLabels.add(((AudioSource) audioIterator.next()).label);
+			}
+			int audioIndex = audioSource.ordinal();
+			boolean audioInvalid = composer.changed(update);
+			Object audioObj = composer.rememberedValue();
+			if (audioInvalid || audioObj == empty) {
+				audioObj = new Lambda3(update, 9);
+				composer.updateRememberedValue(audioObj);
+			}
+			showChoiceGroup("Audio", audioLabels, audioIndex, null, (Callback) audioObj, composer, 6, 8);
+			// The sync row exists only for Capture audio. Its value is in milliseconds, e.g. 40
+			// becomes "40 ms".
+			if (audioSource == AudioSource.Capture) {
+				composer.startReplaceGroup(706691979);
+				String syncValue = settingsData.syncMs + " ms";
+				boolean syncInvalid = composer.changed(update);
+				Object syncObj = composer.rememberedValue();
+				if (syncInvalid || syncObj == empty) {
+					syncObj = new Lambda3(update, 10);
+					composer.updateRememberedValue(syncObj);
+				}
+				showRow("Sync", syncValue, null, false, (Callback) syncObj, null, composer, 6, 44);
+				composer.endGroup(false);
+			} else {
+				composer.startReplaceGroup(706885140);
+				composer.endGroup(false);
+			}
+			showSpacer(composer, 0);
+			List flashLabels = Lists.of(new String[]{"Off", "On"});
+			int reduceFlashing = settingsData.reduceFlashing ? 1 : 0;
+			boolean flashInvalid = composer.changed(update);
+			Object flashObj = composer.rememberedValue();
+			if (flashInvalid || flashObj == empty) {
+				flashObj = new Lambda3(update, 1);
+				composer.updateRememberedValue(flashObj);
+			}
+			showChoiceGroup("Reduce flashing", flashLabels, reduceFlashing, null, (Callback) flashObj, composer, 54, 8);
+			List frameLabels = Lists.of(new String[]{"60 fps", "30 fps"});
+			// Only exactly 30 maps to "30 fps". Any other stored rate shows as "60 fps".
+			int frameRate = settingsData.frameRate == 30 ? 1 : 0;
+			boolean frameInvalid = composer.changed(update);
+			Object frameObj = composer.rememberedValue();
+			if (frameInvalid || frameObj == empty) {
+				frameObj = new Lambda3(update, 2);
+				composer.updateRememberedValue(frameObj);
+			}
+			showChoiceGroup("Frame rate", frameLabels, frameRate, null, (Callback) frameObj, composer, 54, 8);
+			List timerOptions;
+			ArrayList timerLabels = new ArrayList<>(Strings.sizeOrDefault(timerOptions = sleepTimerOptions));
+			Iterator iterator = timerOptions.iterator();
+			while (iterator.hasNext()) {
+				int minutes = ((Number) iterator.next()).intValue();
+				// A value of 0 becomes "Off" and others become minutes, e.g. 15 becomes "15 min".
+				timerLabels.add(minutes == 0 ? "Off" : minutes + " min");
+			}
+			int indexOf = timerOptions.indexOf(settingsData.sleepTimer);
+			// A stored sleep timer outside sleepTimerOptions shows as "Off" (index 0) instead of
+			// failing.
+			int timerIndex = indexOf < 0 ? 0 : indexOf;
+			boolean timerInvalid = composer.changed(update);
+			Object timerObj = composer.rememberedValue();
+			if (timerInvalid || timerObj == empty) {
+				timerObj = new Lambda3(update, 3);
+				composer.updateRememberedValue(timerObj);
+			}
+			showChoiceGroup("Sleep timer", timerLabels, timerIndex, null, (Callback) timerObj, composer, 6, 8);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new SettingsGroupsRecompose(state, actions, moodRequester, scenesRequester, effectsRequester, changed);
+		}
+	}
+
+	public static final void showOptionsButton(UiModifier modifier, ValueProvider valueProvider, ComposeContext composer, int changed) {
+		composer.startRestartGroup(966849467);
+		int dirty = (composer.changed(modifier) ? 32 : 16) | changed | (composer.changedInstance(valueProvider) ? 256 : 128);
+		// Skips only when modifier reports "same" (16) and the provider reports "same" (128),
+		// together 146.
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+			Object remembered = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			if (remembered == empty) {
+				remembered = Snapshots.newState(Boolean.FALSE);
+				composer.updateRememberedValue(remembered);
+			}
+			MutableValue focused = (MutableValue) remembered;
+			boolean booleanValue = (Boolean) focused.getValue();
+			long highlight = colorHighlight;
+			ValueState background = Animate.animateColor(booleanValue ? highlight : colorTextDim, Lists.tween(120, null, 6), "button", composer);
+			UiModifier sized = GlUtil.height(modifier, 36.0F);
+			CornerRadii shape = roundedSmall;
+			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(sized, shape), ((ColorValue) background.getValue()).value);
+			// The border is drawn only while the button is unfocused, because a focused button is
+			// already marked by its animated background.
+			long borderColor = ((Boolean) focused.getValue()).booleanValue() ? ColorValue.transparent : colorAccent;
+			ColorTint borderBrush = new ColorTint(borderColor);
+			UiModifier bordered = backgrounded.then(new BorderElement(borderBrush, shape));
+			Object focusObj = composer.rememberedValue();
+			if (focusObj == empty) {
+				focusObj = new Lambda1(focused, 0);
+				composer.updateRememberedValue(focusObj);
+			}
+			UiModifier focusAware = Lists.onFocusChange(bordered, (Callback) focusObj);
+			// The key handler is rebuilt only when the provider slot reports changed (256). A new
+			// modifier alone keeps the old handler.
+			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+			Object keyObj = composer.rememberedValue();
+			if (clickChanged != 0 || keyObj == empty) {
+				keyObj = new KeyClick(valueProvider, 0);
+				composer.updateRememberedValue(keyObj);
+			}
+			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 18.0F, 2);
+			BoxPolicy boxPolicy = Boxes.boxPolicy(NodeKeys.centerAlignment);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap = composer.currentLocalMap();
+			UiModifier materialized = GlUtil.materialize(composer, padded);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(NodeKeys.setMeasurePolicy, composer, boxPolicy);
+			Snapshots.set(NodeKeys.setLocalMap, composer, localMap);
+			Integer keyHash = hashCode;
+			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, keyHash);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(NodeKeys.setModifier, composer, materialized);
+			Check.text("Options", null, textStyle(15, FontThickness.strong, ((Boolean) focused.getValue()).booleanValue() ? colorDark : highlight, false), 0, false, 0,
+					0, composer, 6, 1018);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new Lambda5(changed, 2, modifier, valueProvider);
+		}
+	}
+
+	public static final void showTile(Section section, UiModifier modifier, ValueProvider valueProvider, ValueProvider valueProvider2, ComposeContext composer, int changed) {
+		composer.startRestartGroup(742905537);
+		int dirty = changed | (composer.changedInstance(section) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(valueProvider) ? 256 : 128) | (composer.changedInstance(valueProvider2) ? 2048 : 1024);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+			Object remembered = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			if (remembered == empty) {
+				remembered = Snapshots.newState(Boolean.FALSE);
+				composer.updateRememberedValue(remembered);
+			}
+			ValueState focused = (MutableValue) remembered;
+			// A focused tile grows by 6%: the 128 by 88 tile animates to about 136 by 93 over 180
+			// ms.
+			float targetScale = ((Boolean) focused.getValue()).booleanValue() ? 1.06F : 1.0F;
+			AnimSpec scaleSpec = Lists.tween(180, fadeSpec, 2);
+			// This runs only when the spec is the shared default spring. A spring with visibility
+			// threshold 0.01 is then substituted, and it is cached until that threshold changes.
+			if (scaleSpec == FloatAnimations.defaultSpring) {
+				composer.startReplaceGroup(1144115775);
+				Object slot = composer.nextSlot();
+				int thresholdChanged;
+				if (slot instanceof Float && 0.01F == ((Number) slot).floatValue()) {
+					thresholdChanged = 0;
+				} else {
+					composer.updateValue(0.01F);
+					thresholdChanged = 1;
+				}
+				Object springObj = composer.rememberedValue();
+				if (thresholdChanged != 0 || springObj == empty) {
+					springObj = Lists.springSpec(3, 0.01F);
+					composer.updateRememberedValue(springObj);
+				}
+				scaleSpec = (SpringConfig) springObj;
+				composer.endGroup(false);
+			} else {
+				composer.startReplaceGroup(1144225701);
+				composer.endGroup(false);
+			}
+			ValueState scale = FloatAnimations.animateFloat(targetScale, GlUtil.floatConverter, scaleSpec, null, "tile", composer, 24576, 0);
+			boolean booleanValue = (Boolean) focused.getValue();
+			long highlight = colorHighlight;
+			ValueState background = Animate.animateColor(booleanValue ? highlight : colorTextDim, Lists.tween(120, null, 6), "tileBg", composer);
+			boolean sectionChanged = composer.changed(section);
+			Object swatchObj = composer.rememberedValue();
+			// Swatches are sampled once per section: five colours at positions 0.1, 0.3, 0.5, 0.7,
+			// 0.9 of the section's palette. Each channel is clamped to 0..1 before conversion to
+			// sRGB. section.palette must index StyleTable.palettes.
+			if (sectionChanged || swatchObj == empty) {
+				int palette = section.palette;
+				float[] rgb = new float[3];
+				Iterable stops = Lists.of(new Float[]{0.1F, 0.3F, 0.5F, 0.7F, 0.9F});
+				ArrayList list = new ArrayList<>(Strings.sizeOrDefault(stops));
+				for (Number stop : (Iterable<Number>) stops) {
+					float position = stop.floatValue();
+					Interpolator.samplePalette(((StyleEntry) StyleTable.palettes.get(palette)).colors, position, rgb, 0, 1.0F);
+					long color = Colors.fromComponents(MathUtil.coerceInFloat(rgb[0], 0.0F, 1.0F), MathUtil.coerceInFloat(rgb[1], 0.0F, 1.0F), MathUtil.coerceInFloat(rgb[2], 0.0F, 1.0F), 1.0F,
+							ColorSpaceList.srgb);
+					list.add(new ColorValue(color));
+				}
+				composer.updateRememberedValue(list);
+				swatchObj = list;
+			}
+			Iterable swatches = (List) swatchObj;
+			UiModifier sized = GlUtil.size(modifier, cellWidth, 88.0F);
+			boolean scaleChanged = composer.changed(scale);
+			Object layerObj = composer.rememberedValue();
+			if (scaleChanged || layerObj == empty) {
+				layerObj = new Wrapper(20, scale);
+				composer.updateRememberedValue(layerObj);
+			}
+			UiModifier scaled = ModifierExt.layerWith(sized, (Callback) layerObj);
+			CornerRadii shape = paddingMedium;
+			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(scaled, shape), ((ColorValue) background.getValue()).value);
+			long borderColor = ((Boolean) focused.getValue()).booleanValue() ? ColorValue.transparent : colorAccent;
+			ColorTint borderBrush = new ColorTint(borderColor);
+			UiModifier bordered = backgrounded.then(new BorderElement(borderBrush, shape));
+			// The focus callback is rebuilt when the first provider's slot reports changed (256).
+			// The key callback below depends only on the second provider's slot (0x1c00).
+			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+			Object focusObj = composer.rememberedValue();
+			ValueState focusState;
+			if (clickChanged == 0 && focusObj != empty) {
+				focusState = focused;
+			} else {
+				focusObj = new TileFocus(7, valueProvider, focusState = focused);
+				composer.updateRememberedValue(focusObj);
+			}
+			UiModifier focusAware = Lists.onFocusChange(bordered, (Callback) focusObj);
+			int secondChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+			Object keyObj = composer.rememberedValue();
+			if (secondChanged != 0 || keyObj == empty) {
+				keyObj = new KeyClick(valueProvider2, 1);
+				composer.updateRememberedValue(keyObj);
+			}
+			UiModifier padded = Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)).then(new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F));
+			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnSpaced, composer, 6);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap = composer.currentLocalMap();
+			UiModifier materialized = GlUtil.materialize(composer, padded);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			NodeLambda setPolicy = NodeKeys.setMeasurePolicy;
+			Snapshots.set(setPolicy, composer, columnPolicy);
+			NodeLambda setLocalMap = NodeKeys.setLocalMap;
+			Snapshots.set(setLocalMap, composer, localMap);
+			Integer keyHash = hashCode;
+			NodeLambda setKeyHash = NodeKeys.setCompositeKeyHash;
+			Snapshots.set(setKeyHash, composer, keyHash);
+			Snapshots.applyKeyHash(composer);
+			NodeLambda setModifier = NodeKeys.setModifier;
+			Snapshots.set(setModifier, composer, materialized);
+			Check.text(section.name, null, textStyle(18, FontThickness.strong, ((Boolean) focusState.getValue()).booleanValue() ? colorDark : highlight, false), 0, false, 0, 0,
+					composer, 0, 1018);
+			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(4.0F, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
+			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap2 = composer.currentLocalMap();
+			Modifiers emptyModifier = Modifiers.empty;
+			UiModifier materialized2 = GlUtil.materialize(composer, emptyModifier);
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(setPolicy, composer, rowPolicy);
+			Snapshots.set(setLocalMap, composer, localMap2);
+			Snapshots.set(setKeyHash, composer, hashCode2);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(setModifier, composer, materialized2);
+			composer.startReplaceGroup(1600594272);
+			for (ColorValue colorValue : (Iterable<ColorValue>) swatches) {
+				long color = colorValue.value;
+				UiModifier swatchSize = GlUtil.size(emptyModifier, 14.0F, 6.0F);
+				int cornerMarker = CornerDefaults.marker;
+				FixedCorner corner = new FixedCorner(1.0F);
+				// Each swatch is a 14 by 6 bar with 1 unit corners, laid out in a row with a 4
+				// unit gap.
+				Boxes.box(Colors.background(ModifierExt.clipTo(swatchSize, new CornerRadii(corner, corner, corner, corner)), color), composer, 0);
+			}
+			composer.endGroup(false);
+			composer.endGroup(true);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new ScreenRecompose(section, modifier, valueProvider, valueProvider2, changed, 1);
+		}
+	}
+
+	public static final void showRow(String label, String value, UiModifier modifier, boolean isLink, Callback onLeaseRequested, ValueProvider onLeaseFailed, ComposeContext composer, int changed, int actions) {
+		composer.startRestartGroup(304721331);
+		int dirty;
+		if ((changed & 6) == 0) {
+			dirty = (composer.changed(label) ? 4 : 2) | changed;
+		} else {
+			dirty = changed;
+		}
+		if ((changed & 0x30) == 0) {
+			dirty |= composer.changed(value) ? 32 : 16;
+		}
+		// The actions bits mark defaulted parameters: 4 for modifier (becomes Modifiers.empty), 8
+		// for isLink (becomes false), 0x20 for onLeaseFailed. For example, 44 = 4 | 8 | 0x20
+		// defaults all three.
+		int modifierDefault = actions & 4;
+		UiModifier modifier3;
+		if (modifierDefault != 0) {
+			dirty |= 0x180;
+			modifier3 = modifier;
+		} else if ((changed & 0x180) == 0) {
+			modifier3 = modifier;
+			dirty |= composer.changed(modifier) ? 256 : 128;
+		} else {
+			modifier3 = modifier;
+		}
+		int linkDefault = actions & 8;
+		if (linkDefault != 0) {
+			dirty |= 0xc00;
+		} else if ((changed & 0xc00) == 0) {
+			dirty |= composer.changedBoolean(isLink) ? 2048 : 1024;
+		}
+		if ((changed & 0x6000) == 0) {
+			dirty |= composer.changedInstance(onLeaseRequested) ? 16384 : 8192;
+		}
+		if ((changed & 0x30000) == 0) {
+			// A defaulted onLeaseFailed is not compared, because its value is replaced below by a
+			// callback built from onLeaseRequested.
+			dirty |= (actions & 0x20) == 0 && composer.changedInstance(onLeaseFailed) ? 131072 : 65536;
+		}
+		ValueProvider onClick;
+		boolean link;
+		// Six slots: label 0x0e, value 0x70, modifier 0x380, isLink 0x1c00, onLeaseRequested
+		// 0xe000, onLeaseFailed 0x70000. Skipping needs all six at "same", i.e.
+		// 2+16+128+1024+8192+65536 = 74898 under mask 0x12493.
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+			composer.startDefaults(-127, null, 0, null);
+			EmptyMarker empty = Composers.Empty;
+			// Parameter defaults are applied unless the group can be skipped.
+			defaults: {
+				// On a restart of an unchanged scope with valid providers, defaults are not
+				// recomputed. onLeaseFailed is used as passed, and its slot is cleared when it was
+				// defaulted.
+				if ((changed & 1) != 0 && composer.isSkipping() && !composer.providersInvalid) {
+					RestartScope scope = composer.currentScope();
+					if (scope == null || (scope.flags & 4) == 0) {
+						composer.skipToGroupEnd();
+						onClick = onLeaseFailed;
+						dirty = (actions & 0x20) != 0 ? dirty & ~0x70000 : dirty;
+						break defaults;
+					}
+				}
+				if (modifierDefault != 0) {
+					modifier3 = Modifiers.empty;
+				}
+				if (linkDefault != 0) {
+					isLink = false;
+				}
+				// With the 0x20 default, onClick is derived from onLeaseRequested and rebuilt only
+				// when that callback's slot reports changed. The onLeaseFailed slot is then
+				// cleared so the argument has no effect on invalidation.
+				if ((actions & 0x20) != 0) {
+					int stepChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
+					Object remembered = composer.rememberedValue();
+					if (stepChanged != 0 || remembered == empty) {
+						remembered = new Lambda4(14, onLeaseRequested);
+						composer.updateRememberedValue(remembered);
+					}
+					onClick = (ValueProvider) remembered;
+					dirty &= ~0x70000;
+				} else {
+					onClick = onLeaseFailed;
+				}
+			}
+			composer.endGroup(false);
+			RestartScope scope = composer.currentScope();
+			if (scope != null) {
+				int flags = scope.flags;
+				if ((flags & 1) != 0) {
+					scope.flags = flags | 2;
+				}
+			}
+			Object focusObj = composer.rememberedValue();
+			if (focusObj == empty) {
+				focusObj = Snapshots.newState(Boolean.FALSE);
+				composer.updateRememberedValue(focusObj);
+			}
+			MutableValue focused = (MutableValue) focusObj;
+			boolean booleanValue = (Boolean) focused.getValue();
+			long highlight = colorHighlight;
+			long l;
+			if (booleanValue) {
+				l = highlight;
+			} else {
+				l = ColorValue.transparent;
+			}
+			ValueState background = Animate.animateColor(l, Lists.tween(110, null, 6), "row", composer);
+			boolean booleanValue2 = (Boolean) focused.getValue();
+			long dark = colorDark;
+			long labelColor = booleanValue2 ? dark : highlight;
+			long valueColor = ((Boolean) focused.getValue()).booleanValue() ? ColorValue.withAlpha(dark, 0.72F) : colorMuted;
+			// Horizontal padding of 8 sits outside the clip and background, so the focus highlight
+			// is inset from the row edges. The row is a fixed 32 tall and fills the width.
+			UiModifier rowModifier = Colors.background(ModifierExt.clipTo(GlUtil.height(Layouts.paddingAxes(modifier3, 8.0F, 2).then(GlUtil.fillMaxWidth), 32.0F), roundedSmall), ((ColorValue) background.getValue()).value);
+			Object focusCallbackObj = composer.rememberedValue();
+			if (focusCallbackObj == empty) {
+				focusCallbackObj = new Lambda1(focused, 1);
+				composer.updateRememberedValue(focusCallbackObj);
+			}
+			UiModifier focusAware = Lists.onFocusChange(rowModifier, (Callback) focusCallbackObj);
+			// The key handler is rebuilt when isLink or onLeaseRequested reports changed, or when
+			// onClick differs. onClick is compared only when its slot is neither known-same nor
+			// known-changed; a known-changed slot (131072) forces the rebuild.
+			int clickInvalid = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0)
+					| ((0x70000 & dirty ^ 0x30000) > 131072 && composer.changed(onClick) || (dirty & 0x30000) == 131072 ? 1 : 0);
+			Object keyObj = composer.rememberedValue();
+			if (clickInvalid == 0 && keyObj != empty) {
+				link = isLink;
+			} else {
+				keyObj = new RowClick(link = isLink, onLeaseRequested, onClick);
+				composer.updateRememberedValue(keyObj);
+			}
+			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 14.0F, 2);
+			VerticalAlign center = NodeKeys.centerVertically;
+			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, center, composer, 48);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap = composer.currentLocalMap();
+			UiModifier materialized = GlUtil.materialize(composer, padded);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(NodeKeys.setMeasurePolicy, composer, rowPolicy);
+			Snapshots.set(NodeKeys.setLocalMap, composer, localMap);
+			Integer keyHash = hashCode;
+			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, keyHash);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(NodeKeys.setModifier, composer, materialized);
+			RowWeight weight = new RowWeight(1.0F, true);
+			TextLook labelStyle = textStyle(15, FontThickness.strong, labelColor, false);
+			ValueState focusState = focused;
+			Check.text(label, weight, labelStyle, 0, false, 0, 0, composer, dirty & 0xe, 1016);
+			// The leading "‹" shows only on a focused non-link row. The trailing "›" below shows
+			// on any link row, or on any focused row. A link row therefore always shows "›", and a
+			// choice row shows both arrows only while focused.
+			if ((Boolean) focusState.getValue() && !link) {
+				composer.startReplaceGroup(1240992824);
+				Check.text("\u2039  ", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
+			} else {
+				composer.startReplaceGroup(-183865653);
+			}
+			composer.endGroup(false);
+			FontThickness normal = FontThickness.normal;
+			// The value slot (0x70) shifted right by 3 becomes the text call's first slot (0x0e),
+			// so an unchanged value lets the text skip.
+			Check.text(value, null, textStyle(15, normal, valueColor, true), 0, false, 0, 0, composer, dirty >> 3 & 0xe, 1018);
+			if (!(Boolean) focusState.getValue() && !link) {
+				composer.startReplaceGroup(-183682133);
+			} else {
+				composer.startReplaceGroup(1240998744);
+				Check.text("  \u203a", null, textStyle(15, normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
+			}
+			composer.endGroup(false);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+			link = isLink;
+			onClick = onLeaseFailed;
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new RowRecompose(label, value, modifier3, link, onLeaseRequested, onClick, changed, actions);
+		}
+	}
+
+	public static final void showVisualiserContent(SettingsState state, SettingsActions actions, ComposeContext composer, int changed) {
+		NodeLambda setModifier = NodeKeys.setModifier;
+		NodeLambda setKeyHash = NodeKeys.setCompositeKeyHash;
+		NodeLambda setLocalMap = NodeKeys.setLocalMap;
+		NodeLambda setPolicy = NodeKeys.setMeasurePolicy;
+		ColumnArrangement top = Lists.columnTop;
+		composer.startRestartGroup(760368384);
+		int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(actions) ? 32 : 16);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+			int actionsBits = dirty & 0x70;
+			int actionsChanged = actionsBits != 32 ? 0 : 1;
+			Object remembered = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			if (actionsChanged != 0 || remembered == empty) {
+				MemberRef reference = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 2);
+				composer.updateRememberedValue(reference);
+				remembered = reference;
+			}
+			FunctionRef update = (FunctionRef) remembered;
+			Object firstObj = composer.rememberedValue();
+			if (firstObj == empty) {
+				firstObj = new FocusHandle();
+				composer.updateRememberedValue(firstObj);
+			}
+			FocusHandle firstRequester = (FocusHandle) firstObj;
+			Object scenesObj = composer.rememberedValue();
+			if (scenesObj == empty) {
+				scenesObj = new FocusHandle();
+				composer.updateRememberedValue(scenesObj);
+			}
+			FocusHandle scenesRequester = (FocusHandle) scenesObj;
+			Object effectsObj = composer.rememberedValue();
+			if (effectsObj == empty) {
+				effectsObj = new FocusHandle();
+				composer.updateRememberedValue(effectsObj);
+			}
+			FocusHandle effectsRequester = (FocusHandle) effectsObj;
+			Visualiser screen = state.screen();
+			int stateBits = dirty & 0xe;
+			// The focus effect is keyed on the current screen, so it relaunches on every screen
+			// switch. It is rebuilt only when state reports changed.
+			int stateChanged = stateBits == 4 ? 1 : 0;
+			Object effectObj = composer.rememberedValue();
+			if (stateChanged != 0 || effectObj == empty) {
+				Lambda7 lambda7 = new Lambda7(state, firstRequester, scenesRequester, effectsRequester, null);
+				composer.updateRememberedValue(lambda7);
+				effectObj = lambda7;
+			}
+			ModifierExt.launchEffect((Action) effectObj, composer, screen);
+			Modifiers emptyModifier = Modifiers.empty;
+			UiModifier panel = GlUtil.width(emptyModifier, 372.0F).then(new Spec(0.0F, Float.NaN, 0.0F, 500.0F, 5));
+			CornerRadii shape = roundedMedium;
+			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(panel, shape), colorLight);
+			ColorTint borderBrush = new ColorTint(colorAccent);
+			UiModifier bordered = Layouts.paddingAxes(backgrounded.then(new BorderElement(borderBrush, shape)), 0.0F, 1);
+			ColumnPolicy columnPolicy = Remembers.columnPolicy(top, composer, 0);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap = composer.currentLocalMap();
+			UiModifier materialized = GlUtil.materialize(composer, bordered);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(setPolicy, composer, columnPolicy);
+			Snapshots.set(setLocalMap, composer, localMap);
+			Snapshots.set(setKeyHash, composer, hashCode);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(setModifier, composer, materialized);
+			UiModifier header = GlUtil.height(Layouts.padding(Layouts.paddingAxes(emptyModifier, 22.0F, 2), 4.0F, 10.0F, 5).then(GlUtil.fillMaxWidth), 28.0F);
+			VerticalAlign center = NodeKeys.centerVertically;
+			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, center, composer, 48);
+			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap2 = composer.currentLocalMap();
+			UiModifier materialized2 = GlUtil.materialize(composer, header);
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(setPolicy, composer, rowPolicy);
+			Snapshots.set(setLocalMap, composer, localMap2);
+			Snapshots.set(setKeyHash, composer, hashCode2);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(setModifier, composer, materialized2);
+			Check.text(state.screen().title, new RowWeight(1.0F, true), textStyle(17, FontThickness.strong, colorHighlight, false), 0, false, 0, 0, composer, 0, 1016);
+			MutableBool track = (MutableBool) state.trackInfo.getValue();
+			Visualiser current = state.screen();
+			Visualiser main = Visualiser.Main;
+			Object saved = null;
+			// The track line appears only on the main screen and only when track info exists.
+			// track.scene must be a valid index into sceneNames.
+			if (current == main && track != null) {
+				composer.startReplaceGroup(-1036099200);
+				Object[] parts = new String[4];
+				parts[0] = Interpolator.sceneNames.get(track.scene);
+				parts[1] = track.title;
+				String[] texts = (String[]) parts;
+				texts[2] = track.techno ? "Techno" : null;
+				int bpm = track.bpm;
+				// Missing parts are dropped before joining. A track with title "Song", scene
+				// "Rain", techno mode and bpm 128 gives "Rain · Song · Techno · 128 BPM", while a
+				// bpm of 0 or less omits the BPM part.
+				texts[3] = bpm > 0 ? bpm + " BPM" : null;
+				ArrayList list = new ArrayList<>();
+				for (int i = 0; i < 4; i++) {
+					String text = texts[i];
+					if (text != null) {
+						list.add(text);
+					}
+				}
+				Check.text(ListOps.joinToString(list, " \u00b7 ", null, null, null, 62), null, textStyle(13, FontThickness.normal, colorSelected, true), 0, false, 0, 0, composer, 0,
+						1018);
+				composer.endGroup(false);
+			} else {
+				composer.startReplaceGroup(-1035703268);
+				composer.endGroup(false);
+			}
+			composer.endGroup(true);
+			Object[] inputs = new Object[0];
+			boolean initChanged = composer.changedInt(0);
+			Object initObj = composer.rememberedValue();
+			if (initChanged || initObj == empty) {
+				initObj = new Lambda9(13);
+				composer.updateRememberedValue(initObj);
+			}
+			ValueProvider init = (ValueProvider) initObj;
+			Object[] inputsCopy = Arrays.copyOf(inputs, 0);
+			long compoundKey = composer.compoundKeyHash;
+			ModifierExt.checkRadix(36);
+			// The saved scroll state is keyed by the composition position in base 36. The same key
+			// is used for the registry restore below and for the remembered holder.
+			String key = Long.toString(compoundKey, 36);
+			key.getClass();
+			LocalValue registry = (LocalValue) composer.consume(LocalDefinitions.registry);
+			Object holderObj = composer.rememberedValue();
+			ContextKey saver = LocalKeys.saver;
+			Object[] holderInputs;
+			if (holderObj == empty) {
+				Object restored;
+				Object restoredValue;
+				if (registry != null && (restored = registry.consumeRestored(key)) != null) {
+					restoredValue = ((Callback) saver.restore).invoke(restored);
+				} else {
+					restoredValue = null;
+				}
+				// A value restored from the registry wins over init. If none is present, init
+				// supplies the first value.
+				Object initial = restoredValue == null ? init.get() : restoredValue;
+				CachedValue created = new CachedValue(saver, registry, key, initial, holderInputs = inputsCopy);
+				composer.updateRememberedValue(created);
+				holderObj = created;
+			} else {
+				holderInputs = inputsCopy;
+			}
+			CachedValue holder = (CachedValue) holderObj;
+			// The holder's value is reused only while its inputs match. The inputs are always
+			// empty here, so it is reused whenever it exists.
+			if (Arrays.equals(holderInputs, holder.inputs)) {
+				saved = holder.value;
+			}
+			Object currentValue = saved == null ? init.get() : saved;
+			boolean updateInvalid = composer.changedInstance(holder) | composer.changedInstance(saver) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(currentValue) | composer.changedInstance(holderInputs);
+			Object updateObj = composer.rememberedValue();
+			Object scrollState;
+			if (!updateInvalid && updateObj != empty) {
+				scrollState = currentValue;
+			} else {
+				updateObj = new Update(holder, saver, registry, key, scrollState = currentValue, holderInputs);
+				composer.updateRememberedValue(updateObj);
+			}
+			ValueProvider updateEffect = (ValueProvider) updateObj;
+			OperationList operations = composer.changeWriter.changes.operations;
+			// The Update callback is queued as a side effect, applied after this composition
+			// rather than during it.
+			operations.push(Priority.sideEffect);
+			Lists.setOperationArg(operations, 0, updateEffect);
+			UiModifier scroll = Composables.verticalScroll((LocalKeys) scrollState);
+			ColumnPolicy contentPolicy = Remembers.columnPolicy(top, composer, 0);
+			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap3 = composer.currentLocalMap();
+			UiModifier materialized3 = GlUtil.materialize(composer, scroll);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(setPolicy, composer, contentPolicy);
+			Snapshots.set(setLocalMap, composer, localMap3);
+			Snapshots.set(setKeyHash, composer, hashCode3);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(setModifier, composer, materialized3);
+			// Screen ordinal 0 shows the settings groups, 1 the scene toggles, and 2 the effect
+			// toggles.
+			int ordinal = state.screen().ordinal();
+			if (ordinal != 0) {
+				if (ordinal != 1) {
+					if (ordinal != 2) {
+						composer.startReplaceGroup(-876586880);
+						composer.endGroup(false);
+						Wrap.noBranch();
+						return;
+					}
+					composer.startReplaceGroup(-876566868);
+					EnumList effects;
+					ArrayList effectLabels = new ArrayList<>(Strings.sizeOrDefault(effects = Effect.entries));
+					KotlinIterator iterator = new KotlinIterator(effects);
+					while (iterator.hasNext()) {
+						effectLabels.add(((Effect) iterator.next()).label);
+					}
+					int enabledChanged = stateBits == 4 ? 1 : 0;
+					Object enabledObj = composer.rememberedValue();
+					if (enabledChanged != 0 || enabledObj == empty) {
+						enabledObj = new Lambda10(state, 1);
+						composer.updateRememberedValue(enabledObj);
+					}
+					Callback isEnabled = (Callback) enabledObj;
+					boolean toggleInvalid = composer.changed(update);
+					Object toggleObj = composer.rememberedValue();
+					if (toggleInvalid || toggleObj == empty) {
+						toggleObj = new Lambda3(update, 0);
+						composer.updateRememberedValue(toggleObj);
+					}
+					// 384 marks the focus handle slot (0x380) static, so it is never compared in
+					// showToggleChoices.
+					showToggleChoices(effectLabels, isEnabled, firstRequester, (Callback) toggleObj, composer, 384);
+					composer.endGroup(false);
+				} else {
+					composer.startReplaceGroup(-876583150);
+					List scenes = Interpolator.sceneNames;
+					int enabledChanged = stateBits == 4 ? 1 : 0;
+					Object enabledObj = composer.rememberedValue();
+					if (enabledChanged != 0 || enabledObj == empty) {
+						enabledObj = new Lambda10(state, 0);
+						composer.updateRememberedValue(enabledObj);
+					}
+					Callback isEnabled = (Callback) enabledObj;
+					boolean toggleInvalid = composer.changed(update);
+					Object toggleObj = composer.rememberedValue();
+					if (toggleInvalid || toggleObj == empty) {
+						toggleObj = new Lambda3(update, 11);
+						composer.updateRememberedValue(toggleObj);
+					}
+					showToggleChoices(scenes, isEnabled, firstRequester, (Callback) toggleObj, composer, 384);
+					composer.endGroup(false);
+				}
+			} else {
+				composer.startReplaceGroup(-876586326);
+				// 0x6d80 = 0x180 | 0xc00 | 0x6000 marks the three focus handles static for
+				// showSettingsGroups. The state and actions slots are forwarded unchanged.
+				showSettingsGroups(state, actions, firstRequester, scenesRequester, effectsRequester, composer, stateBits | 0x6d80 | actionsBits);
+				composer.endGroup(false);
+			}
+			composer.endGroup(true);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new VisualiserSettingsRecompose(state, actions, changed, 0);
+		}
+	}
+
+	public static final void showToggleChoices(List list, Callback callback, FocusHandle firstRequester, Callback callback2, ComposeContext composer, int changed) {
+		composer.startRestartGroup(416508501);
+		int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | (composer.changedInstance(callback2) ? 2048 : 1024);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+			Iterator iterator = list.iterator();
+			int target = 0;
+			while (iterator.hasNext()) {
+				Object item = iterator.next();
+				int next = target + 1;
+				if (target < 0) {
+					Lists.throwIndexOverflow();
+					throw null;
+				}
+				String name = (String) item;
+				String stateText = ((Boolean) callback.invoke(Integer.valueOf(target))).booleanValue() ? "On" : "Off";
+				// Only the first row takes the passed focus handle, so focus requests on entering
+				// the screen land on it.
+				UiModifier rowModifier = target == 0 ? Colors.withFocusHandle(firstRequester) : Modifiers.empty;
+				// The row callback is rebuilt when callback2 reports changed (2048) or when the
+				// row's index differs.
+				boolean composed = (dirty & 0x1c00) == 2048 | composer.changedInt(target);
+				Object remembered = composer.rememberedValue();
+				if (composed || remembered == Composers.Empty) {
+					remembered = new Wrapper2(target, 1, callback2);
+					composer.updateRememberedValue(remembered);
+				}
+				// Changed 0 makes showRow compare every argument. Actions 40 defaults isLink to
+				// false and derives its onClick from the callback.
+				showRow(name, stateText, rowModifier, false, (Callback) remembered, null, composer, 0, 40);
+				target = next;
+			}
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new ScreenRecompose(list, callback, firstRequester, callback2, changed);
+		}
+	}
+
+	public static final void showPreview(SettingsState state, UiModifier modifier, ComposeContext composer, int changed) {
+		composer.startRestartGroup(595673530);
+		int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+		boolean trueFlag = true;
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+			Object o = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			if (o == empty) {
+				// Title opacity starts fully transparent at 0, with visibility threshold 0.01. The
+				// animator is created once for the lifetime of this call site.
+				o = new FloatAnimator(0.0F, GlUtil.floatConverter, 0.01F);
+				composer.updateRememberedValue(o);
+			}
+			FloatAnimator alpha = (FloatAnimator) o;
+			Integer titleKey = state.titleKey.current();
+			boolean stateChanged = (dirty & 0xe) != 4 ? false : trueFlag;
+			boolean effectInvalid = composer.changedInstance(alpha) | stateChanged;
+			Object effectObj = composer.rememberedValue();
+			if (effectInvalid || effectObj == empty) {
+				effectObj = new SliderCallback(state, alpha, null, 8);
+				composer.updateRememberedValue(effectObj);
+			}
+			// Keyed on titleKey, so each new title relaunches the effect.
+			ModifierExt.launchEffect((Action) effectObj, composer, titleKey);
+			String str = (String) state.title.getValue();
+			boolean alphaChanged = composer.changedInstance(alpha);
+			Object layerObj = composer.rememberedValue();
+			if (alphaChanged || layerObj == empty) {
+				layerObj = new Wrapper(22, alpha);
+				composer.updateRememberedValue(layerObj);
+			}
+			Check.text(str, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
+					composer, 0, 1016);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new Lambda5(changed, 3, state, modifier);
+		}
+	}
+
+	public static final void showHeader(SettingsState state, SettingsActions actions, ComposeContext composer, int changed) {
+		// Both arguments are dereferenced first, so null fails before any group is started.
+		state.getClass();
+		actions.getClass();
+		composer.startRestartGroup(1435758615);
+		int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(actions) ? 32 : 16);
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+			FillModifier fill = GlUtil.fillMaxSize;
+			BoxPolicy boxPolicy = Boxes.boxPolicy(NodeKeys.boxAlignment);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			LocalMap localMap = composer.currentLocalMap();
+			UiModifier materialized = GlUtil.materialize(composer, fill);
+			ComposeKeys.instance.getClass();
+			composer.startReusableNode();
+			if (composer.inserting) {
+				composer.createNode();
+			} else {
+				composer.useNode();
+			}
+			Snapshots.set(NodeKeys.setMeasurePolicy, composer, boxPolicy);
+			Snapshots.set(NodeKeys.setLocalMap, composer, localMap);
+			Integer keyHash = hashCode;
+			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, keyHash);
+			Snapshots.applyKeyHash(composer);
+			Snapshots.set(NodeKeys.setModifier, composer, materialized);
+			Check.animatedVisibility(state.menuVisible(), null, Fonts.fadeIn(Lists.tween(240, null, 6), 2), Fonts.fadeOut(Lists.tween(320, null, 6), 2), null,
+					Composables.composableLambda(552579829, new MenuContent(0, state, actions), composer), composer, 200064, 18);
+			// The preview title is shown only while the menu is hidden. The empty replace group
+			// keeps the slot layout of the two branches apart.
+			if (!state.menuVisible()) {
+				composer.startReplaceGroup(-734224704);
+				showPreview(state, Layouts.padding(ModifierExt.alignTo(NodeKeys.previewAlignment), 0.0F, 40.0F, 6), composer, dirty & 0xe);
+			} else {
+				composer.startReplaceGroup(-1286034203);
+			}
+			composer.endGroup(false);
+			boolean panelVisible = state.panelVisible();
+			UiModifier panelModifier = Layouts.padding(ModifierExt.alignTo(NodeKeys.panelAlignment), 0.0F, 0.0F, 11);
+			EnterAnim fadeIn = Fonts.fadeIn(Lists.tween(160, null, 6), 2);
+			Motion slideInSpec = Lists.tween(240, fadeSpec, 2);
+			Object o = composer.rememberedValue();
+			EmptyMarker empty = Composers.Empty;
+			// The slide offset functions are remembered once, so the enter and exit transitions
+			// get the same instances on every pass.
+			if (o == empty) {
+				o = new Sentinel(24, (byte) 0);
+				composer.updateRememberedValue(o);
+			}
+			Callback slideInOffset = (Callback) o;
+			Gesture slideIn = new Gesture(slideInOffset, 0);
+			// The panel enters with a 160 ms fade combined with a 240 ms slide on fadeSpec. It
+			// leaves faster, with a 140 ms fade and a 160 ms slide.
+			EnterAnim enter = fadeIn.plus(new EnterAnim(new Motion2(null, new Motion3(slideIn, slideInSpec), null, null, 125)));
+			Margin fadeOut = Fonts.fadeOut(Lists.tween(140, null, 6), 2);
+			Motion slideOutSpec = Lists.tween(160, null, 6);
+			Object o2 = composer.rememberedValue();
+			if (o2 == empty) {
+				o2 = new Sentinel(25, (byte) 0);
+				composer.updateRememberedValue(o2);
+			}
+			Callback slideOutOffset = (Callback) o2;
+			Gesture slideOut = new Gesture(slideOutOffset, 1);
+			Check.animatedVisibility(panelVisible, panelModifier, enter, fadeOut.plus(new Margin(new Motion2(null, new Motion3(slideOut, slideOutSpec), null, null, 125))), null,
+					Composables.composableLambda(-35042580, new MenuContent(1, state, actions), composer), composer, 200064, 16);
+			composer.endGroup(true);
+		} else {
+			composer.skipToGroupEnd();
+		}
+		RestartScope recomposeScope = composer.endRestartGroup();
+		if (recomposeScope != null) {
+			recomposeScope.block = new VisualiserSettingsRecompose(state, actions, changed, 2);
+		}
+	}
+
+	public static final TextLook textStyle(final int size, final FontThickness fontWeight, final long color, final boolean tabular) {
+		// Line height is the font size plus 5, e.g. 15 sp text gets 20 sp lines. tabular enables
+		// the OpenType "tnum" feature so digits keep a fixed width as values change.
+		return new TextLook(color, TextSizes.sp(size), fontWeight, tabular ? "tnum" : null, TextSizes.sp(size + 5), new Fallback(new Fallback2()), new Spacing(Spacings.centered, 17, 0), 15073208);
+	}
+}

@@ -1004,7 +1004,7 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized2);
 			Check.text(state.screen().title, new RowWeight(1.0F, true), textStyle(17, FontThickness.strong, colorHighlight, false), 0, false, 0, 0, composer, 0, 1016);
-			MutableBool track = (MutableBool) state.trackInfo.getValue();
+			VisualParams track = (VisualParams) state.trackInfo.getValue();
 			Visualiser current = state.screen();
 			Visualiser main = Visualiser.Main;
 			Object saved = null;

@@ -453,7 +453,7 @@ public final class SwitchRunnable implements Runnable {
                             core.lastFrameTime = 0.0d;
                         }
                         // The byte arrays are copied because core overwrites them every frame.
-                        FrameData featureData = new FrameData(core.bass, core.mids, core.highs, core.loudness, core.pulse, core.flash, core.tempo, core.energy, core.onsetRate, core.lastBeatNanos, core.section, core.calm, Arrays.copyOf(core.bandBytes, core.bandBytes.length), Arrays.copyOf(core.waveform, core.waveform.length));
+                        FrameData featureData = new FrameData(core.bass, core.mids, core.highs, core.loudness, core.pulse, core.flash, core.tempo, core.energy, core.beatPhase, core.lastBeatNanos, core.section, core.calm, Arrays.copyOf(core.bandBytes, core.bandBytes.length), Arrays.copyOf(core.waveform, core.waveform.length));
                         speechWorker.latestFrame = featureData;
                         long frameNs = System.nanoTime() - nowNs;
                         // This targets about 16 ms per frame and always sleeps at least 1 ms. A 5

@@ -41,7 +41,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
             + "}";
 
     // Common uniforms and helpers of the full-precision fragment passes.
-    private static final String SHADER_HEADER =
+    static final String SHADER_HEADER =
             "#version 300 es\n"
             + "precision highp float;\n"
             + "in vec2 uv;\n"

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies the renderer with the latest value of another thread. */
+public interface ValueSource<T> {
+    T get();
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Objects;
+
+/** The look on screen: scene index, style name (or null), techno speed and rounded tempo. */
+public final class VisualParams {
+    public final int scene;
+    public final String title;
+    public final boolean techno;
+    public final int bpm;
+
+    public VisualParams(int scene, String title, boolean techno, int bpm) {
+        this.scene = scene;
+        this.title = title;
+        this.techno = techno;
+        this.bpm = bpm;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof VisualParams)) {
+            return false;
+        }
+        VisualParams params = (VisualParams) other;
+        return scene == params.scene && techno == params.techno && bpm == params.bpm
+                && Objects.equals(title, params.title);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(scene, title, techno, bpm);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Kotlin's Function1: a one-argument function. */
+public interface Callback {
+    Object invoke(Object arg);
+}

@@ -12,11 +12,14 @@ import android.view.contentcapture.ContentCaptureManager;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContentCaptureManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.BufferedReader;
@@ -39,8 +42,9 @@ public class Launcher {
 
     public static void main(String[] args) {
         wavPath = args.length > 0 ? args[0] : null;
-        boolean ok = new JUnitCore().run(Launcher.class).wasSuccessful();
-        System.exit(ok ? 0 : 1);
+        Result result = new JUnitCore().run(Launcher.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -49,12 +53,15 @@ public class Launcher {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabled(Boolean.getBoolean("accessibility"));
-        shadowOf(app.getSystemService(ContentCaptureManager.class)).setContentCaptureEnabled(Boolean.getBoolean("capture"));
         if (wavPath != null) {
             float[] samples = readWav(wavPath);
             ShadowAudioRecord.setSourceProvider(record -> new WavSource(samples, wavRate, record));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ContentCaptureManager capture = activity.getSystemService(ContentCaptureManager.class);
+        if (capture != null) {
+            ((ShadowContentCaptureManager) Shadow.extract(capture)).setIsContentCaptureEnabled(Boolean.getBoolean("capture"));
+        }
         Thread gl = new Thread(() -> {
             activity.renderer.onSurfaceCreated(null, null);
             activity.renderer.onSurfaceChanged(null, 1920, 1080);

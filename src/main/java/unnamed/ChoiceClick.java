@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.List;
+
+/** Steps a choice row by the delta it gets (-1 or +1), wrapping at the ends, and hands on the new index. */
+public final class ChoiceClick implements Callback {
+    public final int selected;
+    public final int kind; // 0: the row callback of showChoiceGroup
+    public final Callback onSelect;
+    public final List options;
+
+    public ChoiceClick(int selected, int kind, Callback onSelect, List options) {
+        this.selected = selected;
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.options = options;
+    }
+
+    @Override
+    public Object invoke(Object delta) {
+        return onSelect.invoke(Math.floorMod(selected + (Integer) delta, options.size()));
+    }
+}

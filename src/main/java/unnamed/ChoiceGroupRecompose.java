@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/** Restart block of showChoiceGroup. */
+public final class ChoiceGroupRecompose implements Callback {
+    public final String label;
+    public final List options;
+    public final int selected;
+    public final UiModifier modifier;
+    public final Callback onSelect;
+    public final int changed;
+    public final int changed1;
+
+    public ChoiceGroupRecompose(String label, List options, int selected, UiModifier modifier, Callback onSelect, int changed, int changed1) {
+        this.label = label;
+        this.options = options;
+        this.selected = selected;
+        this.modifier = modifier;
+        this.onSelect = onSelect;
+        this.changed = changed;
+        this.changed1 = changed1;
+    }
+
+    @Override
+    public Object invoke(Object composer) {
+        SettingsScreens.showChoiceGroup(label, options, selected, modifier, onSelect, (ComposeContext) composer, changed | 1, changed1);
+        return null;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** The visual effects the director switches on and off; the settings list them by label. */
+public enum Effect {
+    Kaleido("Kaleidoscope"),
+    Mirror("Mirror"),
+    Glitch("Glitch"),
+    Edges("Edges"),
+    Waveform("Waveform ring"),
+    Echo("Echo trails"),
+    Fringe("Colour fringe"),
+    Grain("Film grain"),
+    Posterize("Posterize");
+
+    public static final List<Effect> ALL = Arrays.asList(values());
+    public static final EnumList<Effect> entries = new EnumList<>(values());
+
+    public final String label;
+
+    Effect(String label) {
+        this.label = label;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Is toggle #index on: kind 0 a scene, kind 1 an effect. */
+public final class Lambda10 implements Callback {
+    public final SettingsState state;
+    public final int kind;
+
+    public Lambda10(SettingsState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object index) {
+        SettingsData data = state.settings();
+        return kind == 0 ? data.enabledScenes.contains(index) : data.enabledEffects.contains(Effect.entries.get((Integer) index));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Restart block: kind 2 showOptionsButton(modifier, provider), kind 3 showPreview(state, modifier). */
+public final class Lambda5 implements Callback {
+    public final int changed;
+    public final int kind;
+    public final Object a;
+    public final Object b;
+
+    public Lambda5(int changed, int kind, Object a, Object b) {
+        this.changed = changed;
+        this.kind = kind;
+        this.a = a;
+        this.b = b;
+    }
+
+    @Override
+    public Object invoke(Object composer) {
+        if (kind == 2) {
+            SettingsScreens.showOptionsButton((UiModifier) a, (ValueProvider) b, (ComposeContext) composer, changed | 1);
+        } else {
+            SettingsScreens.showPreview((SettingsState) a, (UiModifier) b, (ComposeContext) composer, changed | 1);
+        }
+        return null;
+    }
+}

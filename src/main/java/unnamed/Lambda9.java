@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The first value of the panel's saveable scroll state (kind 13). */
+public final class Lambda9 implements ValueProvider {
+    public final int kind;
+
+    public Lambda9(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        return new LocalKeys();
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * The key handler of a row. A choice row steps with Left/Right (-1/+1) and clicks with Center/Enter;
+ * a link row opens its screen with Center/Enter or Right. Other keys are left to focus movement.
+ */
+public final class RowClick implements Callback {
+    public final boolean isLink;
+    public final Callback onLeaseRequested;
+    public final ValueProvider onClick;
+
+    public RowClick(boolean isLink, Callback onLeaseRequested, ValueProvider onClick) {
+        this.isLink = isLink;
+        this.onLeaseRequested = onLeaseRequested;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public Object invoke(Object event) {
+        switch (((KeyEvent) event).getKeyCode()) {
+            case KeyEvent.KEYCODE_DPAD_LEFT:
+                if (isLink) {
+                    return false;
+                }
+                onLeaseRequested.invoke(-1);
+                return true;
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
+                onLeaseRequested.invoke(1);
+                return true;
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+                onClick.get();
+                return true;
+            default:
+                return false;
+        }
+    }
+}

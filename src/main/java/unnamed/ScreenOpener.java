@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Opens a panel screen: kind 0 the scene toggles, kind 1 the effect toggles. */
+public final class ScreenOpener implements ValueProvider {
+    public final SettingsState state;
+    public final int kind;
+
+    public ScreenOpener(SettingsState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object get() {
+        state.setScreen(kind == 0 ? Visualiser.Scenes : Visualiser.Effects);
+        return null;
+    }
+}

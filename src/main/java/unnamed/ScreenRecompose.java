@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.List;
+
+/** Restart block: kind 2 showValueRow, kind 1 showTile, kind 0 (five arguments) showToggleChoices. */
+public final class ScreenRecompose implements Callback {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final Object d;
+    public final int changed;
+    public final int kind;
+
+    public ScreenRecompose(Object a, Object b, Object c, Object d, int changed, int kind) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    public ScreenRecompose(List list, Callback isEnabled, FocusHandle first, Callback callback2, int changed) {
+        this(list, isEnabled, first, callback2, changed, 0);
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        ComposeContext composer = (ComposeContext) arg;
+        switch (kind) {
+            case 0:
+                SettingsScreens.showToggleChoices((List) a, (Callback) b, (FocusHandle) c, (Callback) d, composer, changed | 1);
+                break;
+            case 1:
+                SettingsScreens.showTile((Section) a, (UiModifier) b, (ValueProvider) c, (ValueProvider) d, composer, changed | 1);
+                break;
+            default:
+                SettingsScreens.showValueRow((String) a, (String) b, (UiModifier) c, (ValueProvider) d, composer, changed | 1);
+        }
+        return null;
+    }
+}

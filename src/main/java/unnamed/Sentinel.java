@@ -1,0 +1,15 @@
+package unnamed;
+
+/** The panel's slide offset (kind 24 in, 25 out): an eighth of its full width to the right. */
+public final class Sentinel implements Callback {
+    public final int kind;
+
+    public Sentinel(int kind, byte unused) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object fullSize) {
+        return (Integer) fullSize / 8;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+/** What the overlay does: settings changes go to onSettings, palette commands to onCommand. */
+public final class SettingsActions {
+    private final SettingsState state;
+    private final Callback onSettings;
+    private final Callback onCommand;
+
+    public SettingsActions(SettingsState state, Callback onSettings, Callback onCommand) {
+        this.state = state;
+        this.onSettings = onSettings;
+        this.onCommand = onCommand;
+    }
+
+    /** change: SettingsData -> SettingsData (a copy with one field changed). */
+    public void update(Callback change) {
+        SettingsData data = (SettingsData) change.invoke(state.settings());
+        state.setSettings(data);
+        onSettings.invoke(data);
+    }
+
+    public void openMenu() {
+        state.setPanel(false);
+        state.setScreen(Visualiser.Main);
+        state.previous = Visualiser.Main;
+        state.setMenu(true);
+    }
+
+    /** Scenes/Effects screen -> main screen; else closes the panel; else closes the menu. */
+    public void back() {
+        if (state.screen() != Visualiser.Main) {
+            state.setScreen(Visualiser.Main);
+        } else if (state.panelVisible()) {
+            state.setPanel(false);
+        } else if (state.menuVisible()) {
+            closeMenu();
+        }
+    }
+
+    public void openPanel() {
+        closeMenu();
+        state.setPanel(true);
+    }
+
+    public void setMood(int mood) {
+        update(old -> {
+            SettingsData data = ((SettingsData) old).copy();
+            data.mood = mood;
+            return data;
+        });
+    }
+
+    public void chooseMood(int mood) {
+        setMood(mood);
+        closeMenu();
+    }
+
+    /** Shows the palette of mood #index at once, while its tile is focused. */
+    public void previewMood(int index) {
+        onCommand.invoke(new Command(SettingSections.all.get(index).palette));
+    }
+
+    private void closeMenu() {
+        state.setMenu(false);
+        onCommand.invoke(new Command(-1)); // -1: back to the chosen mood's palette
+    }
+}

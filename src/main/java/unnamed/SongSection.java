@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The part of the song the analyser believes it is in. */
+public enum SongSection {
+    Intro, Groove, Build, Drop, Breakdown
+}

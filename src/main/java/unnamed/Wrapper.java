@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Small callbacks of the screens, chosen by kind. */
+public final class Wrapper implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public Wrapper(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object arg) {
+        switch (kind) {
+            case 18: // the Mood row: arg is the chosen mood
+                ((SettingsActions) target).setMood((Integer) arg);
+                return null;
+            case 20: // a tile's layer: the animated scale
+                ((GraphicsLayer) arg).scale = ((Number) ((ValueState) target).getValue()).floatValue();
+                return null;
+            case 21: // a link row's step: opens its screen
+                return ((ValueProvider) target).get();
+            default: // 22, the preview title's layer: the animated opacity
+                ((GraphicsLayer) arg).alpha = ((FloatAnimator) target).floatValue();
+                return null;
+        }
+    }
+}

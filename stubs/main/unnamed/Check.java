@@ -1,0 +1,24 @@
+package unnamed;
+
+/** Stand-in for Compose's Text and AnimatedVisibility. */
+public final class Check {
+    /** A text node that keeps its string, modifier, colour and size. */
+    public static void text(String text, UiModifier modifier, TextLook style, int overflow, boolean softWrap,
+            int maxLines, int minLines, ComposeContext composer, int changed, int mask) {
+        UiNode node = composer.leaf(ComposeContext.TEXT);
+        node.text = text;
+        node.modifier = modifier == null ? Modifiers.empty : modifier;
+        node.color = (int) style.color;
+        node.size = style.fontSize;
+    }
+
+    /** The transitions take effect at once: the content is composed, in its own group, while visible. */
+    public static void animatedVisibility(boolean visible, UiModifier modifier, EnterAnim enter, Margin exit,
+            Object label, Callback content, ComposeContext composer, int changed, int mask) {
+        composer.startReplaceGroup(ComposeContext.VISIBILITY);
+        if (visible) {
+            content.invoke(composer);
+        }
+        composer.endGroup(false);
+    }
+}

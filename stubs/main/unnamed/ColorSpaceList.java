@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's colour spaces; only sRGB is used. */
+public final class ColorSpaceList {
+    public static final ColorSpaceList srgb = new ColorSpaceList();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's RoundedCornerShape defaults marker. */
+public final class CornerDefaults {
+    public static final int marker = 0;
+}

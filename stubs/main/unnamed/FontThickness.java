@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Compose's FontWeight. */
+public enum FontThickness {
+    strong, normal
+}

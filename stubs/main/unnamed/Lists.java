@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** Stand-in for Kotlin's list builders and for Compose's arrangements, tween/spring and focus and key modifiers. */
+public final class Lists {
+    public static final ColumnArrangement columnTop = new ColumnArrangement(), columnSpaced = new ColumnArrangement();
+    public static final IconPainterOpts rowStart = new IconPainterOpts(0f, new Wrap(0));
+
+    @SafeVarargs
+    public static <T> List<T> asList(T... items) {
+        return Arrays.asList(items);
+    }
+
+    @SafeVarargs
+    public static <T> List<T> of(T... items) {
+        return Arrays.asList(items);
+    }
+
+    public static List ofSingle(Object item) {
+        return Collections.singletonList(item);
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("index overflow");
+    }
+
+    public static Motion tween(int durationMs, CubicBezier easing, int mask) {
+        return new Motion();
+    }
+
+    public static SpringConfig springSpec(int mask, float visibilityThreshold) {
+        return new SpringConfig();
+    }
+
+    /** The callback gets Boolean focused on every focus change of the node. */
+    public static UiModifier onFocusChange(UiModifier modifier, Callback callback) {
+        return modifier.with(UiModifier.FOCUS_CHANGE, callback);
+    }
+
+    /** The callback gets each ACTION_DOWN KeyEvent of the focused node and returns Boolean consumed. */
+    public static UiModifier onKeyPress(UiModifier modifier, Callback callback) {
+        return modifier.with(UiModifier.KEY_PRESS, callback);
+    }
+
+    public static void setOperationArg(OperationList operations, int index, Object arg) {
+        operations.setArg(index, arg);
+    }
+}

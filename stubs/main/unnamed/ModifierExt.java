@@ -1,0 +1,32 @@
+package unnamed;
+
+/** Stand-in for Compose's align, clip and graphicsLayer modifiers, LaunchedEffect and Kotlin's checkRadix. */
+public final class ModifierExt {
+    public static UiModifier alignTo(VerticalAlign alignment) {
+        return new UiModifier(UiModifier.VALUE, alignment);
+    }
+
+    public static UiModifier clipTo(UiModifier modifier, CornerRadii shape) {
+        return modifier.with(UiModifier.VALUE, shape);
+    }
+
+    /** The block gets a GraphicsLayer to set before the node is drawn. */
+    public static UiModifier layerWith(UiModifier modifier, Callback block) {
+        return modifier.with(UiModifier.LAYER, block);
+    }
+
+    /** Remembers an effect that runs after this composition; a new key cancels it and starts another. */
+    public static void launchEffect(Action action, ComposeContext composer, Object key) {
+        boolean rekeyed = composer.changed(key);
+        if (composer.rememberedValue() == Composers.Empty || rekeyed) {
+            composer.updateRememberedValue(new EffectRunner(composer.effectContext, action));
+        }
+    }
+
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix);
+        }
+        return radix;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for Compose's SpringSpec. */
+public final class SpringConfig extends AnimSpec {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Stand-in for rememberSaveable's side effect: refreshes the holder and registers it under its key. */
+public final class Update implements ValueProvider {
+    private final CachedValue holder;
+    private final LocalValue registry;
+    private final String key;
+    private final Object value;
+    private final Object[] inputs;
+
+    public Update(CachedValue holder, ContextKey saver, LocalValue registry, String key, Object value, Object[] inputs) {
+        this.holder = holder;
+        this.registry = registry;
+        this.key = key;
+        this.value = value;
+        this.inputs = inputs;
+    }
+
+    @Override
+    public Object get() {
+        holder.value = value;
+        holder.inputs = inputs;
+        if (registry != null) {
+            registry.register(key, holder);
+        }
+        return null;
+    }
+}

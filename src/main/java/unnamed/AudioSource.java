@@ -104,7 +104,7 @@ public enum AudioSource {
                     stamps = new long[SLOTS];
                     count = 0;
                     served = -1;
-                    // Visualizer gives the rate in milliherz.
+                    // Visualizer gives the rate in millihertz.
                     rate = visualizer.getSamplingRate() / 1000;
                 }
                 // The slot of the oldest capture is overwritten, and kept only if it differs from

@@ -431,6 +431,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
             mixProgram.setTexture(1, nextTex, "uB");
             mixProgram.setFloat("uMix", director.mixAmount);
             mixProgram.setFloat("uStyle", director.styleValue);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
             GlUtil.checkError();
             currentTex = mixed.texture;
         }
@@ -467,6 +468,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
             // Decay stays below 1, so trails always fade: 0.9 to 0.95 normally and 0.84 to 0.89 in
             // fast mode.
             echoProgram.setFloat("uDecay", (director.fast ? 0.84f : 0.9f) + 0.05f * frame.energy);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
             GlUtil.checkError();
             currentTex = echoBuffers[echoIndex].texture;
         } else {
@@ -510,6 +512,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
             fxProgram.setFloat("uGlitchSeed", director.glitchSeed);
             fxProgram.setFloat("uEdges", director.isActive(Effect.Edges) ? 1f : 0f);
             fxProgram.setFloat("uWaveOn", director.isActive(Effect.Waveform) ? 1f : 0f);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
             GlUtil.checkError();
             currentTex = fxOut.texture;
         }
@@ -518,6 +521,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         glowA.bind();
         GLES20.glUseProgram(brightProgram.id);
         brightProgram.setTexture(0, currentTex, "uSrc");
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
         GlUtil.checkError();
 
         glowB.bind();
@@ -526,6 +530,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         // Steps of two half-res texels. Together with the shader's linear-sampling offsets, this
         // widens the blur without extra fetches.
         blurProgram.setVec2("uDir", 2f / glowA.width, 0f);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
         GlUtil.checkError();
 
         // Horizontal into glowB, then vertical back into glowA, so glowA holds the finished bloom
@@ -533,6 +538,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         glowA.bind();
         blurProgram.setTexture(0, glowB.texture, "uSrc");
         blurProgram.setVec2("uDir", 0f, 2f / glowA.height);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
         GlUtil.checkError();
 
         // Composite to screen with exposure / grade / vignette / film grain.
@@ -559,6 +565,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         // Ease the displayed level toward the target level.
         fade += (targetLevel - fade) * Math.min(1f, dt / Math.max(levelRate, 0.05f) * 3f);
         finalProgram.setFloat("uFade", fade);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLES, 0, 3);
         GlUtil.checkError();
 
         // Report the on-screen scene, style, speed and tempo to the listener when they change.

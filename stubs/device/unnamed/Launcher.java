@@ -29,6 +29,8 @@ import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Plays the TV under Robolectric: starts MainActivity, feeds the microphone from a WAV file, drives the
@@ -37,11 +39,13 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
-    static String wavPath;
     static volatile boolean stopped;
 
     public static void main(String[] args) {
-        wavPath = args.length > 0 ? args[0] : null;
+        // A system property, since Robolectric loads this class again in its own class loader.
+        if (args.length > 0) {
+            System.setProperty("wav", args[0]);
+        }
         Result result = new JUnitCore().run(Launcher.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -53,9 +57,13 @@ public class Launcher {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabled(Boolean.getBoolean("accessibility"));
+        String wavPath = System.getProperty("wav");
         if (wavPath != null) {
             float[] samples = readWav(wavPath);
-            ShadowAudioRecord.setSourceProvider(record -> new WavSource(samples, wavRate, record));
+            // The provider is asked on every read: one source per recorder keeps its position.
+            Map<AudioRecord, WavSource> sources = new ConcurrentHashMap<>();
+            ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record,
+                    r -> new WavSource(samples, wavRate, r)));
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ContentCaptureManager capture = activity.getSystemService(ContentCaptureManager.class);

@@ -8,6 +8,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -70,7 +71,9 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
         renderer.settings = new Settings(data.technoMode, data.autoTechno, data.mood, data.enabledScenes,
                 data.enabledEffects, data.scene < 0 ? null : data.scene, data.pace, data.intensity,
                 data.reduceFlashing, 0);
-        player.select(this, data.audioSource);
+        if (data.audioSource != player.audioSource) {
+            player.select(this, data.audioSource);
+        }
         frameInterval = data.frameRate == 30 ? 2 : 1;
         Choreographer.getInstance().removeFrameCallback(this);
         if (frameInterval == 1) {
@@ -101,6 +104,10 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
     public void showParams(VisualParams params) {
         VisualParams old = (VisualParams) state.trackInfo.getValue();
         state.trackInfo.setValue(params);
+        if (renderer.debugEnabled) {
+            Log.i("VISUALISER", Interpolator.sceneNames.get(params.scene) + ", style " + params.title + ", techno "
+                    + params.techno + ", " + params.bpm + " BPM");
+        }
         if (old == null || old.scene != params.scene) {
             state.title.setValue((String) Interpolator.sceneNames.get(params.scene));
             state.titleKey.setValue(state.titleKey.getValue() + 1);

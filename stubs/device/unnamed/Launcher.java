@@ -8,6 +8,7 @@ import android.media.AudioRecord;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.accessibility.AccessibilityManager;
+import android.content.ContentCaptureOptions;
 import android.view.contentcapture.ContentCaptureManager;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowContentCaptureManager;
@@ -35,7 +37,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Plays the TV under Robolectric: starts MainActivity, feeds the microphone from a WAV file, drives the
  * renderer as the GL thread would, and reads key names, "wait N" and "skip N" from standard input,
- * printing the overlay's texts after each. -Daccessibility=true and -Dcapture=true switch those on.
+ * printing the overlay's texts after each. HOME sends the app to the background and "launch" brings it
+ * back. -Daccessibility=true and -Dcapture=true switch those on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -65,11 +68,14 @@ public class Launcher {
             ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record,
                     r -> new WavSource(samples, wavRate, r)));
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ContentCaptureManager capture = activity.getSystemService(ContentCaptureManager.class);
-        if (capture != null) {
-            ((ShadowContentCaptureManager) Shadow.extract(capture)).setIsContentCaptureEnabled(Boolean.getBoolean("capture"));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        if (Boolean.getBoolean("capture")) {
+            // The activity has a content-capture manager only once it has capture options.
+            controller.get().setContentCaptureOptions(new ContentCaptureOptions(1));
+            ((ShadowContentCaptureManager) Shadow.extract(controller.get().getSystemService(ContentCaptureManager.class)))
+                    .setIsContentCaptureEnabled(true);
         }
+        MainActivity activity = controller.setup().get();
         Thread gl = new Thread(() -> {
             activity.renderer.onSurfaceCreated(null, null);
             activity.renderer.onSurfaceChanged(null, 1920, 1080);
@@ -96,6 +102,10 @@ public class Launcher {
                 }
             } else if (words[0].equals("skip")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+            } else if (words[0].equals("HOME")) {
+                controller.pause().stop();
+            } else if (words[0].equals("launch")) {
+                controller.restart().resume();
             } else if (!words[0].isEmpty()) {
                 int code = KeyEvent.keyCodeFromString(words[0]);
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));

@@ -25,8 +25,8 @@ public final class ComposeHostView extends PendingRunnableHost {
     private final ComposeContext composer = new ComposeContext(root, new LocalValue());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<UiNode> focusables = new ArrayList<>();
-    private final SemanticsChangeChecker semantics = new SemanticsChangeChecker(this);
-    private final ContentCaptureTracker capture = new ContentCaptureTracker(this);
+    final SemanticsChangeChecker semantics = new SemanticsChangeChecker(this);
+    final ContentCaptureTracker capture = new ContentCaptureTracker(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private UiNode focused;
     private boolean dirty;

@@ -24,6 +24,7 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
     public ComposeHostView host;
     public AudioAnalysisWorker worker;
     public Thread workerThread;
+    public ProcessLifecycleTracker lifecycle;
     // Vsyncs per rendered frame: 1 at 60 fps (continuous), 2 at 30 fps.
     public int frameInterval = 1;
     public long vsyncs;
@@ -58,6 +59,18 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 1);
         }
         apply(state.settings());
+        // The app's stop frees the audio input and stops the analysis; its return starts them again.
+        lifecycle = new ProcessLifecycleTracker(getApplication());
+        lifecycle.registry.addObserver(event -> {
+            if (event == LifecycleEvent.ON_STOP) {
+                stopWorker();
+                player.release();
+            } else if (event == LifecycleEvent.ON_START) {
+                player.select(this, state.settings().audioSource);
+                startWorker();
+            }
+            return null;
+        });
         startWorker();
     }
 
@@ -164,6 +177,7 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
         Choreographer.getInstance().removeFrameCallback(this);
         stopWorker();
         player.release();
+        getApplication().unregisterActivityLifecycleCallbacks(lifecycle);
         super.onDestroy();
     }
 }

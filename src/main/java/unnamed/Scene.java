@@ -4,14 +4,6 @@ import android.opengl.GLES20;
 
 /** One scene: a fragment shader on SHADER_HEADER, drawn into its own 800x450 target. */
 public abstract class Scene {
-    private static final String VERTEX = "#version 300 es\n"
-            + "out vec2 uv;\n"
-            + "void main() {\n"
-            + "    vec2 p = vec2(float((gl_VertexID << 1) & 2), float(gl_VertexID & 2));\n"
-            + "    uv = p;\n"
-            + "    gl_Position = vec4(p * 2.0 - 1.0, 0.0, 1.0);\n"
-            + "}";
-
     public final int nameIndex;
     public final String fragment;
     protected final GpuResources gpu;
@@ -31,7 +23,7 @@ public abstract class Scene {
 
     /** Compiles the shader and makes the target, on the GL thread. */
     public void setup() {
-        program = new ShaderProgram(fragment, VERTEX);
+        program = new ShaderProgram(fragment, VisualiserRenderer.FULLSCREEN_VERTEX);
         target = new RenderTarget(800, 450, 12);
     }
 

@@ -31,7 +31,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
     public static final float[] GLOW_SCALES = {0.6f, 1f, 1.35f};
 
     // Fullscreen triangle generated from gl_VertexID; shared by every pass.
-    private static final String FULLSCREEN_VERTEX =
+    static final String FULLSCREEN_VERTEX =
             "#version 300 es\n"
             + "out vec2 uv;\n"
             + "void main() {\n"

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentCaptureManager;
 import org.robolectric.shadows.ShadowLog;
 
@@ -42,6 +43,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
+    static final Duration FRAME = Duration.ofMillis(16);
     static volatile boolean stopped;
 
     public static void main(String[] args) {
@@ -57,6 +59,8 @@ public class Launcher {
     @Test
     public void play() throws Exception {
         ShadowLog.stream = System.err;
+        // Vsyncs come as the main looper's clock moves on, as on the TV (a frame is 16 ms here).
+        ShadowChoreographer.setPaused(true);
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabled(Boolean.getBoolean("accessibility"));
@@ -76,6 +80,7 @@ public class Launcher {
                     .setIsContentCaptureEnabled(true);
         }
         MainActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
         Thread gl = new Thread(() -> {
             activity.renderer.onSurfaceCreated(null, null);
             activity.renderer.onSurfaceChanged(null, 1920, 1080);
@@ -110,7 +115,7 @@ public class Launcher {
                 int code = KeyEvent.keyCodeFromString(words[0]);
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(FRAME);
             }
         }
         if (activity.isFinishing()) {

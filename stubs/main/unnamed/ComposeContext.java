@@ -140,25 +140,8 @@ public final class ComposeContext {
         return nodes.peek();
     }
 
-    /** Keeps the rest of the group as it was, its nodes included. */
+    /** Not reached: shouldExecute is always true, so no group is skipped. */
     public void skipToGroupEnd() {
-        RestartScope group = current;
-        for (int i = group.childPos; i < group.children.size(); i++) {
-            reattach(group.children.get(i));
-        }
-        group.slotPos = group.slots.size();
-        group.valuePos = group.values.size();
-        group.childPos = group.children.size();
-    }
-
-    private void reattach(RestartScope group) {
-        if (group.node != null) {
-            nodes.peek().children.add(group.node);
-        } else {
-            for (RestartScope child : group.children) {
-                reattach(child);
-            }
-        }
     }
 
     public boolean shouldExecute(int bit0, boolean anyChanged) {

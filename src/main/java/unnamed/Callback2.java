@@ -5,13 +5,11 @@ import java.util.List;
 /** Menu focus effect (kind 4): when the menu shows without the panel, focuses the current mood's tile. */
 public final class Callback2 implements Action {
     public final SettingsState state;
-    public final FocusHandle buttonRequester;
     public final List sectionRequesters;
     public final int kind;
 
     public Callback2(SettingsState state, FocusHandle buttonRequester, List sectionRequesters, Object unused, int kind) {
         this.state = state;
-        this.buttonRequester = buttonRequester;
         this.sectionRequesters = sectionRequesters;
         this.kind = kind;
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.media.AudioRecord;
+import android.media.audiofx.Visualizer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.accessibility.AccessibilityManager;
@@ -19,11 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentCaptureManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVisualizer;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -36,12 +40,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Plays the TV under Robolectric: starts MainActivity, feeds the microphone from a WAV file, drives the
- * renderer as the GL thread would, and reads key names, "wait N" and "skip N" from standard input,
+ * Plays the TV under Robolectric: starts MainActivity, plays a WAV file on the output mix and to the
+ * microphone, drives the renderer as the GL thread would, and reads key names, "wait N" and "skip N" from standard input,
  * printing the overlay's texts after each. HOME sends the app to the background and "launch" brings it
  * back. -Daccessibility=true and -Dcapture=true switch those on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = Launcher.OutputMix.class)
 public class Launcher {
     static final Duration FRAME = Duration.ofMillis(16);
     static volatile boolean stopped;
@@ -66,11 +71,11 @@ public class Launcher {
         shadowOf(app.getSystemService(AccessibilityManager.class)).setEnabled(Boolean.getBoolean("accessibility"));
         String wavPath = System.getProperty("wav");
         if (wavPath != null) {
-            float[] samples = readWav(wavPath);
+            song = readWav(wavPath);
             // The provider is asked on every read: one source per recorder keeps its position.
             Map<AudioRecord, WavSource> sources = new ConcurrentHashMap<>();
             ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record,
-                    r -> new WavSource(samples, wavRate, r)));
+                    r -> new WavSource(song, wavRate, r)));
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         if (Boolean.getBoolean("capture")) {
@@ -142,6 +147,16 @@ public class Launcher {
     }
 
     static int wavRate;
+    static float[] song;
+    static long songStart;
+
+    /** Time into the song; it starts with the first read of the microphone or the output mix. */
+    static synchronized long songNanos() {
+        if (songStart == 0) {
+            songStart = System.nanoTime();
+        }
+        return System.nanoTime() - songStart;
+    }
 
     /** Reads a PCM (16-bit) or float (32-bit) WAV file and mixes its channels to mono. */
     static float[] readWav(String path) throws Exception {
@@ -173,8 +188,8 @@ public class Launcher {
         final float[] samples;
         final double step;
         final int rate;
-        long startNanos;
-        long position;
+        // A new recorder hears the song from where it is.
+        long position = -1;
 
         WavSource(float[] samples, int wavRate, AudioRecord record) {
             this.samples = samples;
@@ -183,11 +198,9 @@ public class Launcher {
         }
 
         int take(int size, boolean blocking) {
-            if (startNanos == 0) {
-                startNanos = System.nanoTime();
-            }
             while (true) {
-                long due = (System.nanoTime() - startNanos) * rate / 1_000_000_000L;
+                long due = songNanos() * rate / 1_000_000_000L;
+                position = position < 0 ? due : position;
                 int n = (int) Math.min(size, due - position);
                 if (n >= size || !blocking || (position + size) * step >= samples.length) {
                     return Math.max(0, Math.min(n, (int) ((samples.length - 1) / step - position)));
@@ -216,6 +229,36 @@ public class Launcher {
                 data[offset + i] = (short) (Math.max(-1f, Math.min(1f, sample(position++))) * 32767f);
             }
             return n;
+        }
+    }
+
+    /** The output mix that AudioSource.Capture's Visualizer hears: the song, silent without a WAV. */
+    @Implements(Visualizer.class)
+    public static class OutputMix extends ShadowVisualizer {
+        public OutputMix() {
+            if (song == null) {
+                return;
+            }
+            setSource(new VisualizerSource() {
+                @Override
+                public int getSamplingRate() {
+                    // In millihertz, as the Visualizer gives it.
+                    return wavRate * 1000;
+                }
+
+                @Override
+                public int getWaveForm(byte[] wave) {
+                    // The newest wave.length samples at this moment of the song.
+                    long end = songNanos() * wavRate / 1_000_000_000L;
+                    for (int k = 0; k < wave.length; k++) {
+                        long i = end - wave.length + k;
+                        float s = i < 0 || i >= song.length ? 0f : Math.max(-1f, Math.min(1f, song[(int) i]));
+                        // Unsigned 8-bit; 128 is the zero line.
+                        wave[k] = (byte) (128 + Math.round(s * 127f));
+                    }
+                    return Visualizer.SUCCESS;
+                }
+            });
         }
     }
 }

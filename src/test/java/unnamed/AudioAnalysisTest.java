@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.media.audiofx.Visualizer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowVisualizer;
 
 /** The analysis loop on generated microphone audio; each read moves the clock on by its 16 ms. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,5 +146,51 @@ public class AudioAnalysisTest {
         assertEquals(SongSection.Drop, worker.latestFrame.section);
         // The last loud kick is at 15.0 s.
         assertEquals(18.5, breakdown * 0.016, 0.05);
+    }
+
+    /** The output mix for the Capture input: 44.1 kHz, the capture the test sets. */
+    @Implements(Visualizer.class)
+    public static class OutputMix extends ShadowVisualizer {
+        static final byte[] capture = new byte[1024];
+
+        public OutputMix() {
+            setSource(new VisualizerSource() {
+                @Override
+                public int getSamplingRate() {
+                    return 44_100_000;
+                }
+
+                @Override
+                public int getWaveForm(byte[] wave) {
+                    System.arraycopy(capture, 0, wave, 0, wave.length);
+                    return Visualizer.SUCCESS;
+                }
+            });
+        }
+    }
+
+    @Test
+    @Config(shadows = OutputMix.class)
+    public void captureHandsOutEachNewCaptureOnceItIsSyncMsOld() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        host.player.select(app, AudioSource.Capture);
+        AudioSource input = host.player.audioSource;
+        float[] out = new float[input.bufferSize()];
+        // Unsigned 8-bit: 255 the top, 0 the bottom, 128 the zero line.
+        Arrays.fill(OutputMix.capture, (byte) 128);
+        OutputMix.capture[0] = (byte) 255;
+        OutputMix.capture[1] = 0;
+        assertEquals(0, input.read(out, 100));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(99));
+        assertEquals(0, input.read(out, 100));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        assertEquals(44100, input.read(out, 100));
+        assertEquals(127 / 128f, out[0], 0f);
+        assertEquals(-1f, out[1], 0f);
+        assertEquals(0f, out[2], 0f);
+        // The mix has not moved on: the same capture again is nothing new.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        assertEquals(0, input.read(out, 100));
     }
 }

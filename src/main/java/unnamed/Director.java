@@ -9,7 +9,7 @@ import java.util.Set;
 /** Turns song events, frames and settings into the scene sequence, transitions, palette and effects. */
 public final class Director {
     // Event bits of the analyser: beat, bar (every fourth beat), drop, breakdown, build.
-    static final int BEAT = 1, BAR = 32, DROP = 128, BREAKDOWN = 256, BUILD = 512;
+    static final int BEAT = 1, BAR = 64, DROP = 128, BREAKDOWN = 256, BUILD = 512;
     static final int SECTION_EVENTS = DROP | BREAKDOWN | BUILD;
     static final int BARS_PER_SCENE = 8;   // without a song event the scene changes every 8 bars
     static final float MIX_SECONDS = 2f;

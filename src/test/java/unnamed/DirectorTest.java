@@ -48,6 +48,21 @@ public class DirectorTest {
     }
 
     @Test
+    public void beatsWithoutTheBarBitKeepTheSceneAndEightBarsMoveItOn() {
+        final Settings settings = new Settings(false, false, 0, null, null, null, 0, 0, false, 1023);
+        // 32 is emitBeat's beat bit; the bar bit comes on every fourth beat only.
+        for (int i = 0; i < 31; i++) {
+            director.update(0.1f, Director.BEAT | 32, 0f, frame, settings, NO_COMMANDS);
+        }
+        for (int i = 0; i < 7; i++) {
+            director.update(0.1f, Director.BAR, 0f, frame, settings, NO_COMMANDS);
+        }
+        assertEquals(-1, director.nextSceneIndex);
+        director.update(0.1f, Director.BAR, 0f, frame, settings, NO_COMMANDS);
+        assertTrue(director.nextSceneIndex > 0);
+    }
+
+    @Test
     public void lowQualityShowsNoFlashBlackOrInvert() {
         final int beatsOfADrop = Director.DROP | Director.BAR | Director.BEAT;
         director.update(0.016f, beatsOfADrop, 0f, frame, new Settings(true, true, 0, null, null, null, 1, 1, true, 8 | 16), NO_COMMANDS);

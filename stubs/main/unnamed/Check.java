@@ -17,7 +17,12 @@ public final class Check {
             Object label, Callback content, ComposeContext composer, int changed, int mask) {
         composer.startReplaceGroup(ComposeContext.VISIBILITY);
         if (visible) {
+            UiNode parent = composer.node();
+            int from = parent.children.size();
             content.invoke(composer);
+            for (UiNode node : parent.children.subList(from, parent.children.size())) {
+                node.layer = true;
+            }
         }
         composer.endGroup(false);
     }

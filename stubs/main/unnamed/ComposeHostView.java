@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for Compose's AndroidComposeView: composes its content from the root when attached and
@@ -25,6 +27,8 @@ public final class ComposeHostView extends PendingRunnableHost {
     private final ComposeContext composer = new ComposeContext(root, new LocalValue());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<UiNode> focusables = new ArrayList<>();
+    // The layer (see UiNode.layer) of each focusable node.
+    private final Map<UiNode, UiNode> layers = new HashMap<>();
     final SemanticsChangeChecker semantics = new SemanticsChangeChecker(this);
     final ContentCaptureTracker capture = new ContentCaptureTracker(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -82,7 +86,8 @@ public final class ComposeHostView extends PendingRunnableHost {
             dirty = false;
             composer.compose(content);
             focusables.clear();
-            scan(root);
+            layers.clear();
+            scan(root, root);
             if (!focusables.contains(focused)) {
                 focused = null;
             }
@@ -94,16 +99,18 @@ public final class ComposeHostView extends PendingRunnableHost {
     }
 
     /** Points the focus handles at their nodes and lists the focusable nodes in tree order. */
-    private void scan(UiNode node) {
+    private void scan(UiNode node, UiNode layer) {
+        layer = node.layer ? node : layer;
         for (Object handle : node.modifier.all(UiModifier.FOCUS_HANDLE)) {
             ((FocusHandle) handle).host = this;
             ((FocusHandle) handle).node = node;
         }
         if (node.has(UiModifier.FOCUSABLE)) {
             focusables.add(node);
+            layers.put(node, layer);
         }
         for (UiNode child : node.children) {
-            scan(child);
+            scan(child, layer);
         }
     }
 
@@ -129,7 +136,8 @@ public final class ComposeHostView extends PendingRunnableHost {
 
     /**
      * Gives an ACTION_DOWN key to the focused node's key handlers; a D-pad key that none consumes
-     * moves focus to the previous (up, left) or next (down, right) focusable node. True if used.
+     * moves focus to the previous (up, left) or next (down, right) focusable node of the same layer, so
+     * the panel over the menu keeps it. True if used.
      */
     public boolean dispatchKey(KeyEvent event) {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
@@ -145,12 +153,16 @@ public final class ComposeHostView extends PendingRunnableHost {
         int code = event.getKeyCode();
         int step = code == KeyEvent.KEYCODE_DPAD_UP || code == KeyEvent.KEYCODE_DPAD_LEFT ? -1
                 : code == KeyEvent.KEYCODE_DPAD_DOWN || code == KeyEvent.KEYCODE_DPAD_RIGHT ? 1 : 0;
+        List<UiNode> candidates = new ArrayList<>(focusables);
+        if (focused != null) {
+            candidates.removeIf(node -> layers.get(node) != layers.get(focused));
+        }
         // Without focus, any D-pad key focuses the first node.
-        int next = focused == null ? 0 : focusables.indexOf(focused) + step;
-        if (step == 0 || next < 0 || next >= focusables.size()) {
+        int next = focused == null ? 0 : candidates.indexOf(focused) + step;
+        if (step == 0 || next < 0 || next >= candidates.size()) {
             return false;
         }
-        focus(focusables.get(next));
+        focus(candidates.get(next));
         return true;
     }
 

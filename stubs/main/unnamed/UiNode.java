@@ -13,6 +13,8 @@ public final class UiNode {
     UiModifier modifier = Modifiers.empty;
     int color;
     float size;
+    /** The top node of an animated visibility's content: the D-pad moves focus within one layer. */
+    boolean layer;
 
     boolean has(int kind) {
         return !modifier.all(kind).isEmpty();

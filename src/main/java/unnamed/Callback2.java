@@ -2,14 +2,21 @@ package unnamed;
 
 import java.util.List;
 
-/** Menu focus effect (kind 4): when the menu shows without the panel, focuses the current mood's tile. */
+/**
+ * Menu focus effect (kind 4): when the menu shows without the panel, focuses the current mood's tile,
+ * or the Options button when the panel over the menu has just closed.
+ */
 public final class Callback2 implements Action {
     public final SettingsState state;
+    public final FocusHandle buttonRequester;
     public final List sectionRequesters;
     public final int kind;
+    // Whether the panel showed when the effect last ran.
+    private boolean panelShown;
 
     public Callback2(SettingsState state, FocusHandle buttonRequester, List sectionRequesters, Object unused, int kind) {
         this.state = state;
+        this.buttonRequester = buttonRequester;
         this.sectionRequesters = sectionRequesters;
         this.kind = kind;
     }
@@ -17,7 +24,8 @@ public final class Callback2 implements Action {
     @Override
     public void invoke(EffectRunner job) {
         if (state.menuVisible() && !state.panelVisible()) {
-            ((FocusHandle) sectionRequesters.get(state.settings().mood)).requestFocus();
+            (panelShown ? buttonRequester : (FocusHandle) sectionRequesters.get(state.settings().mood)).requestFocus();
         }
+        panelShown = state.panelVisible();
     }
 }

@@ -37,8 +37,9 @@ public final class SettingsActions {
         }
     }
 
+    /** Opens the panel over the menu, in the chosen mood's palette. */
     public void openPanel() {
-        closeMenu();
+        onCommand.invoke(new Command(-1));
         state.setPanel(true);
     }
 

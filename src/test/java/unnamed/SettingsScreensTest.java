@@ -87,7 +87,8 @@ public class SettingsScreensTest {
     @Test
     public void panelShowsEverySettingAndModeHidesAutoTechno() {
         panelAt("Mood");
-        assertEquals(List.of("Settings", "> Mood \u2039 Warm \u203a", "Mode Evolve", "Auto techno On", "Scene Auto",
+        assertEquals(List.of("Visualiser", "Warm", "Cool", "Neon", "Mono", "Options", // the panel opens over the menu
+                "Settings", "> Mood \u2039 Warm \u203a", "Mode Evolve", "Auto techno On", "Scene Auto",
                 "Scenes All \u203a", "Effects All \u203a", "Pace Normal", "Intensity Normal", "Audio Microphone",
                 "Reduce flashing Off", "Frame rate 60 fps", "Sleep timer Off"), host.screenLines());
         assertEquals("> Mode \u2039 Techno \u203a", press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
@@ -100,8 +101,8 @@ public class SettingsScreensTest {
     public void scenesScreenTogglesAndReturnsToItsRow() {
         panelAt("Scenes");
         assertEquals("> Rings \u2039 On \u203a", press(KeyEvent.KEYCODE_DPAD_CENTER));
-        assertEquals("Scenes", host.screenLines().get(0));
-        assertEquals(9, host.screenLines().size());
+        assertEquals("Scenes", host.screenLines().get(6));
+        assertEquals(15, host.screenLines().size());
         assertEquals("> Rings \u2039 Off \u203a", press(KeyEvent.KEYCODE_DPAD_CENTER));
         assertFalse(state.settings().enabledScenes.contains(0));
         actions.back();
@@ -122,6 +123,17 @@ public class SettingsScreensTest {
         idle();
         assertFalse(state.panelVisible());
         assertFalse(host.screenLines().contains("Settings"));
+    }
+
+    @Test
+    public void backFromThePanelReturnsToTheMenuOnOptions() {
+        assertEquals("> Mood \u2039 Warm \u203a", panelAt("Mood"));
+        // Up from the first row stays in the panel, not on the menu below it.
+        assertEquals("> Mood \u2039 Warm \u203a", press(KeyEvent.KEYCODE_DPAD_UP));
+        actions.back();
+        idle();
+        assertEquals(List.of("Visualiser", "Warm", "Cool", "Neon", "Mono", "> Options"), host.screenLines());
+        assertEquals(List.of(0, 1, 2, 3, -1), commands); // the panel shows the chosen mood's palette
     }
 
     @Test

@@ -41,9 +41,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Plays the TV under Robolectric: starts MainActivity, plays a WAV file on the output mix and to the
- * microphone, drives the renderer as the GL thread would, and reads key names, "wait N" and "skip N" from standard input,
- * printing the overlay's texts after each. HOME sends the app to the background and "launch" brings it
- * back. -Daccessibility=true and -Dcapture=true switch those on.
+ * microphone, drives the renderer as the GL thread would, and reads key names, "wait N" and "skip N"
+ * from standard input, printing the overlay's texts after each. HOME sends the app to the background
+ * and "launch" brings it back. -Daccessibility=true and -Dcapture=true switch those on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Launcher.OutputMix.class)

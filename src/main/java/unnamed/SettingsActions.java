@@ -37,9 +37,10 @@ public final class SettingsActions {
         }
     }
 
-    /** Opens the panel over the menu, in the chosen mood's palette. */
+    /** Opens the panel over the menu on its first row, in the chosen mood's palette. */
     public void openPanel() {
         onCommand.invoke(new Command(-1));
+        state.previous = Visualiser.Main;
         state.setPanel(true);
     }
 

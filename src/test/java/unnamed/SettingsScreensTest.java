@@ -108,6 +108,10 @@ public class SettingsScreensTest {
         actions.back();
         idle();
         assertEquals("> Scenes 7 of 8 \u203a", focused());
+        // Closed and opened again, the panel starts on its first row.
+        actions.back();
+        idle();
+        assertEquals("> Mood \u2039 Warm \u203a", press(KeyEvent.KEYCODE_DPAD_CENTER));
     }
 
     @Test

@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AudioAnalysisWorker {
     public volatile boolean running = true;
     public final MainActivity host;
-    public final ValueSource<Integer> sourceParam;
+    public final ValueSource<Integer> syncMs;
     public volatile FrameData latestFrame;
     public final AtomicInteger events = new AtomicInteger();
 
-    public AudioAnalysisWorker(MainActivity host, ValueSource<Integer> sourceParam) {
+    public AudioAnalysisWorker(MainActivity host, ValueSource<Integer> syncMs) {
         this.host = host;
-        this.sourceParam = sourceParam;
+        this.syncMs = syncMs;
         // Silence: no levels, 64 empty bands, a flat waveform (128 is the zero line).
         byte[] flat = new byte[512];
         Arrays.fill(flat, (byte) 128);

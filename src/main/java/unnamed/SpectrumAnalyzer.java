@@ -22,7 +22,7 @@ public final class SpectrumAnalyzer {
     public float elapsed, binWidth, bass, mids, highs, loudness, pulse, onsetRate, energy, fastRms, slowRms, flash;
     public float tempoTimer, tempo, lastTempoEstimate, beatPhase, sectionTime, referenceRms;
     public long lastBeatNanos, fluxIndex;
-    public int intensity;
+    public int sectionLevel;   // 0 intro, groove or breakdown, 1 build, 2 drop
     public SongSection section = SongSection.Intro;
     public boolean calm = true;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Compose's align, clip and graphicsLayer modifiers, LaunchedEffect and Kotlin's checkRadix. */
+/** Stand-in for Compose's align, clip and graphicsLayer modifiers and LaunchedEffect. */
 public final class ModifierExt {
     public static UiModifier alignTo(VerticalAlign alignment) {
         return new UiModifier(UiModifier.VALUE, alignment);
@@ -21,12 +21,5 @@ public final class ModifierExt {
         if (composer.rememberedValue() == Composers.Empty || rekeyed) {
             composer.updateRememberedValue(new EffectRunner(composer.effectContext, action));
         }
-    }
-
-    public static int checkRadix(int radix) {
-        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
-            throw new IllegalArgumentException("radix " + radix);
-        }
-        return radix;
     }
 }

@@ -8,12 +8,12 @@ import android.view.KeyEvent;
  */
 public final class RowClick implements Callback {
     public final boolean isLink;
-    public final Callback onLeaseRequested;
+    public final Callback onStep;
     public final ValueProvider onClick;
 
-    public RowClick(boolean isLink, Callback onLeaseRequested, ValueProvider onClick) {
+    public RowClick(boolean isLink, Callback onStep, ValueProvider onClick) {
         this.isLink = isLink;
-        this.onLeaseRequested = onLeaseRequested;
+        this.onStep = onStep;
         this.onClick = onClick;
     }
 
@@ -24,10 +24,10 @@ public final class RowClick implements Callback {
                 if (isLink) {
                     return false;
                 }
-                onLeaseRequested.invoke(-1);
+                onStep.invoke(-1);
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                onLeaseRequested.invoke(1);
+                onStep.invoke(1);
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:

@@ -6,17 +6,17 @@ public final class RowRecompose implements Callback {
     public final String value;
     public final UiModifier modifier;
     public final boolean isLink;
-    public final Callback onLeaseRequested;
+    public final Callback onStep;
     public final ValueProvider onClick;
     public final int changed;
     public final int actions;
 
-    public RowRecompose(String label, String value, UiModifier modifier, boolean isLink, Callback onLeaseRequested, ValueProvider onClick, int changed, int actions) {
+    public RowRecompose(String label, String value, UiModifier modifier, boolean isLink, Callback onStep, ValueProvider onClick, int changed, int actions) {
         this.label = label;
         this.value = value;
         this.modifier = modifier;
         this.isLink = isLink;
-        this.onLeaseRequested = onLeaseRequested;
+        this.onStep = onStep;
         this.onClick = onClick;
         this.changed = changed;
         this.actions = actions;
@@ -24,7 +24,7 @@ public final class RowRecompose implements Callback {
 
     @Override
     public Object invoke(Object composer) {
-        SettingsScreens.showRow(label, value, modifier, isLink, onLeaseRequested, onClick, (ComposeContext) composer, changed | 1, actions);
+        SettingsScreens.showRow(label, value, modifier, isLink, onStep, onClick, (ComposeContext) composer, changed | 1, actions);
         return null;
     }
 }

@@ -20,8 +20,8 @@ public final class ScreenRecompose implements Callback {
         this.kind = kind;
     }
 
-    public ScreenRecompose(List list, Callback isEnabled, FocusHandle first, Callback callback2, int changed) {
-        this(list, isEnabled, first, callback2, changed, 0);
+    public ScreenRecompose(List list, Callback isEnabled, FocusHandle first, Callback onToggle, int changed) {
+        this(list, isEnabled, first, onToggle, changed, 0);
     }
 
     @Override

@@ -17,7 +17,7 @@ public abstract class SettingsScreens {
 	public static final CubicBezier fadeSpec;
 	public static final long colorText;
 	public static final long colorTextDim;
-	public static final CornerRadii paddingMedium;
+	public static final CornerRadii roundedTile;
 	public static final float cellWidth;
 	public static final float spacing;
 	public static final float totalWidth;
@@ -32,14 +32,14 @@ public abstract class SettingsScreens {
 		colorText = Colors.fromArgbInt(1711276032);
 		colorTextDim = Colors.fromArgb(3641511956L);
 		FixedCorner tileCorner = new FixedCorner(6.0F);
-		paddingMedium = new CornerRadii(tileCorner, tileCorner, tileCorner, tileCorner);
+		roundedTile = new CornerRadii(tileCorner, tileCorner, tileCorner, tileCorner);
 		cellWidth = 128.0F;
 		spacing = 12.0F;
 		List sections = SettingSections.all;
 		// totalWidth spans every section cell plus the gaps between them: n cells of 128 and n - 1
 		// gaps of 12. With 4 sections that is 512 + 36 = 548. An empty section list gives -12.
-		float cellsWidth = 128.0F * sections.size();
-		totalWidth = 12.0F * (sections.size() - 1) + cellsWidth;
+		float cellsWidth = cellWidth * sections.size();
+		totalWidth = spacing * (sections.size() - 1) + cellsWidth;
 		// Entries are minutes, and 0 means the timer is off. showSettingsGroups uses the same list
 		// for its labels and for the selected index.
 		sleepTimerOptions = Lists.of(new Integer[]{0, 15, 30, 60, 90});
@@ -55,29 +55,28 @@ public abstract class SettingsScreens {
 		// to static (0xc00), and Modifiers.empty is swapped in below.
 		int modifierDefault = changed1 & 8;
 		int dirty2;
-		UiModifier modifier3;
+		UiModifier actualModifier;
 		if (modifierDefault != 0) {
 			dirty2 = dirty | 0xc00;
-			modifier3 = modifier;
+			actualModifier = modifier;
 		} else {
-			modifier3 = modifier;
+			actualModifier = modifier;
 			dirty2 = dirty | (composer.changed(modifier) ? 2048 : 1024);
 		}
 		int changed2 = dirty2 | (composer.changedInstance(onSelect) ? 16384 : 8192);
-		boolean trueFlag = true;
 		// Each parameter owns a three-bit slot in the changed mask: label 0x0e, options 0x70,
 		// selected 0x380, modifier 0x1c00, onSelect 0xe000. The group is skipped only when every
 		// slot reads "same" (2, 16, 128, 1024, 8192, summing to 9362) and bit 0 is clear. The
 		// label is never compared here, so callers mark it static with 6 in changed.
 		if (composer.shouldExecute(changed2 & 1, (changed2 & 0x2493) != 9362)) {
-			modifier3 = modifierDefault != 0 ? Modifiers.empty : modifier3;
+			actualModifier = modifierDefault != 0 ? Modifiers.empty : actualModifier;
 			// An out-of-range selected is clamped rather than rejected, so 7 on a three-item list
 			// shows the last label. An empty list leaves no index to read.
 			String value = (String) options.get(MathUtil.coerceIn(selected, 0, options.size() - 1));
 			// The remembered click is rebuilt when onSelect reports changed (16384), selected
 			// reports changed (256), or the options instance differs. Otherwise the old
 			// ChoiceClick keeps the old index and list.
-			boolean invalid = (0xe000 & changed2) == 16384 | ((changed2 & 0x380) != 256 ? false : trueFlag) | composer.changedInstance(options);
+			boolean invalid = (0xe000 & changed2) == 16384 | (changed2 & 0x380) == 256 | composer.changedInstance(options);
 			Object remembered = composer.rememberedValue();
 			if (invalid || remembered == Composers.Empty) {
 				remembered = new ChoiceClick(selected, 0, onSelect, options);
@@ -86,13 +85,13 @@ public abstract class SettingsScreens {
 			// The modifier slot (0x1c00) shifted right by 3 lands in showRow's modifier slot
 			// (0x380), e.g. 1024 >> 3 = 128, and 6 marks the label static. Actions 40 = 8 | 0x20
 			// leaves isLink at false and derives showRow's onClick from the callback.
-			showRow(label, value, modifier3, false, (Callback) remembered, null, composer, 6 | changed2 >> 3 & 0x380, 40);
+			showRow(label, value, actualModifier, false, (Callback) remembered, null, composer, 6 | changed2 >> 3 & 0x380, 40);
 		} else {
 			composer.skipToGroupEnd();
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new ChoiceGroupRecompose(label, options, selected, modifier3, onSelect, changed, changed1);
+			recomposeScope.block = new ChoiceGroupRecompose(label, options, selected, actualModifier, onSelect, changed, changed1);
 		}
 	}
 
@@ -109,28 +108,27 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showValueRow(String label, String value, UiModifier modifier, ValueProvider valueProvider, ComposeContext composer, int changed) {
+	public static final void showValueRow(String label, String value, UiModifier modifier, ValueProvider onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(-138356905);
-		int dirty = (composer.changed(value) ? 32 : 16) | changed | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(valueProvider) ? 2048 : 1024);
-		int zero = 0;
+		int dirty = (composer.changed(value) ? 32 : 16) | changed | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : zero;
+			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
 			Object remembered = composer.rememberedValue();
 			if (clickChanged != 0 || remembered == Composers.Empty) {
-				remembered = new Wrapper(21, valueProvider);
+				remembered = new Wrapper(21, onClick);
 				composer.updateRememberedValue(remembered);
 			}
 			// This remaps this method's slots onto showRow's layout. Value stays at 0x70 and
 			// modifier at 0x380, and 0xc06 marks label and isLink static. The provider's slot
-			// 0x1c00 shifted left by 6 becomes showRow's onLeaseFailed slot 0x70000. Actions 0
+			// 0x1c00 shifted left by 6 becomes showRow's onClick slot 0x70000. Actions 0
 			// means every showRow argument is taken as given.
-			showRow(label, value, modifier, true, (Callback) remembered, valueProvider, composer, dirty & 0x70 | 0xc06 | dirty & 0x380 | dirty << 6 & 0x70000, 0);
+			showRow(label, value, modifier, true, (Callback) remembered, onClick, composer, dirty & 0x70 | 0xc06 | dirty & 0x380 | dirty << 6 & 0x70000, 0);
 		} else {
 			composer.skipToGroupEnd();
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new ScreenRecompose(label, value, modifier, valueProvider, changed, 2);
+			recomposeScope.block = new ScreenRecompose(label, value, modifier, onClick, changed, 2);
 		}
 	}
 
@@ -140,9 +138,9 @@ public abstract class SettingsScreens {
 		// Skips only when state reports "same" (2) and actions reports "same" (16), together 18
 		// under mask 0x13.
 		if (composer.shouldExecute(changed2 & 1, (changed2 & 0x13) != 18)) {
-			Object obj = composer.rememberedValue();
+			Object requestersObj = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
-			if (obj == empty) {
+			if (requestersObj == empty) {
 				// One focus handle per section is created once and reused. The loop below indexes
 				// this list by section position, so SettingSections.all must keep the size it had
 				// on first composition.
@@ -152,44 +150,41 @@ public abstract class SettingsScreens {
 					requesters.add(new FocusHandle());
 				}
 				composer.updateRememberedValue(requesters);
-				obj = requesters;
+				requestersObj = requesters;
 			}
-			List list = (List) obj;
+			List tileRequesters = (List) requestersObj;
 			Object buttonObj = composer.rememberedValue();
 			if (buttonObj == empty) {
 				buttonObj = new FocusHandle();
 				composer.updateRememberedValue(buttonObj);
 			}
 			FocusHandle buttonRequester = (FocusHandle) buttonObj;
-			Boolean valueOf = state.menuVisible();
-			Boolean valueOf2 = state.panelVisible();
+			Boolean menuVisible = state.menuVisible();
+			Boolean panelVisible = state.panelVisible();
 			int stateBits = changed2 & 0xe;
 			// The focus effect is rebuilt when state reports changed (slot value 4) or when the
 			// requester list instance differs.
-			boolean focusInvalid = stateBits == 4 | composer.changedInstance(list);
-			Object obj2 = composer.rememberedValue();
-			if (focusInvalid || obj2 == empty) {
-				Callback2 callback2 = new Callback2(state, buttonRequester, list, null, 4);
-				composer.updateRememberedValue(callback2);
-				obj2 = callback2;
+			boolean focusInvalid = stateBits == 4 | composer.changedInstance(tileRequesters);
+			Object focusObj = composer.rememberedValue();
+			if (focusInvalid || focusObj == empty) {
+				focusObj = new Callback2(state, buttonRequester, tileRequesters, null, 4);
+				composer.updateRememberedValue(focusObj);
 			}
-			Action focusEffect = (Action) obj2;
+			Action focusEffect = (Action) focusObj;
 			EffectScope effectContext = composer.effectContext;
 			// Keying the effect on both visibility flags relaunches it whenever the menu or the
 			// panel is shown or hidden.
-			boolean changed3 = composer.changed(valueOf) | composer.changed(valueOf2);
-			Object obj3 = composer.rememberedValue();
-			if (changed3 || obj3 == empty) {
-				obj3 = new EffectRunner(effectContext, focusEffect);
-				composer.updateRememberedValue(obj3);
+			boolean visibilityChanged = composer.changed(menuVisible) | composer.changed(panelVisible);
+			Object runnerObj = composer.rememberedValue();
+			if (visibilityChanged || runnerObj == empty) {
+				runnerObj = new EffectRunner(effectContext, focusEffect);
+				composer.updateRememberedValue(runnerObj);
 			}
-			EffectRunner effectRunner = (EffectRunner) obj3;
 			UiModifier rootModifier = Colors.background(GlUtil.fillMaxSize, colorText);
 			BoxPolicy rootPolicy = Boxes.boxPolicy(NodeKeys.boxAlignment);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, rootModifier);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -200,17 +195,15 @@ public abstract class SettingsScreens {
 			Snapshots.set(setPolicy, composer, rootPolicy);
 			NodeLambda setLocalMap = NodeKeys.setLocalMap;
 			Snapshots.set(setLocalMap, composer, localMap);
-			Integer keyHash = hashCode;
 			NodeLambda setKeyHash = NodeKeys.setCompositeKeyHash;
-			Snapshots.set(setKeyHash, composer, keyHash);
+			Snapshots.set(setKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			NodeLambda setModifier = NodeKeys.setModifier;
 			Snapshots.set(setModifier, composer, materialized);
 			UiModifier headerAlign = ModifierExt.alignTo(NodeKeys.headerAlignment);
-			float width = totalWidth;
-			Check.text("Visualiser", Layouts.padding(GlUtil.width(headerAlign, width), 44.0F, 0.0F, 13),
+			Check.text("Visualiser", Layouts.padding(GlUtil.width(headerAlign, totalWidth), 44.0F, 0.0F, 13),
 					TextLook.withShadow(textStyle(26, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 18.0F, 2)), 0, false, 0, 0, composer, 6, 1016);
-			UiModifier gridModifier = Layouts.padding(GlUtil.width(ModifierExt.alignTo(NodeKeys.gridAlignment), width), 0.0F, 52.0F, 7);
+			UiModifier gridModifier = Layouts.padding(GlUtil.width(ModifierExt.alignTo(NodeKeys.gridAlignment), totalWidth), 0.0F, 52.0F, 7);
 			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnTop, composer, 0);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
@@ -226,9 +219,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(setKeyHash, composer, hashCode2);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized2);
-			Wrap alignment = new Wrap(0);
-			float gap = spacing;
-			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(gap, alignment), NodeKeys.topAlignment, composer, 6);
+			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(spacing, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap3 = composer.currentLocalMap();
 			Modifiers emptyModifier = Modifiers.empty;
@@ -260,25 +251,24 @@ public abstract class SettingsScreens {
 					throw null;
 				}
 				Section section = (Section) item;
-				UiModifier tileModifier = Colors.withFocusHandle((FocusHandle) list.get(index));
+				UiModifier tileModifier = Colors.withFocusHandle((FocusHandle) tileRequesters.get(index));
 				boolean stateOrIndexChanged = stateBits == 4 | composer.changedInt(index);
 				int actionsBits = changed2 & 0x70;
-				// The tile click is rebuilt when state reports changed, actions reports changed
+				// The tile's preview is rebuilt when state reports changed, actions reports changed
 				// (32), or the tile's index differs from the last composition.
-				boolean clickInvalid = stateOrIndexChanged | actionsBits == 32;
-				Object clickObj = composer.rememberedValue();
-				if (clickInvalid || clickObj == empty) {
-					clickObj = new Wrapper60(state, index, actions);
-					composer.updateRememberedValue(clickObj);
+				boolean previewInvalid = stateOrIndexChanged | actionsBits == 32;
+				Object previewObj = composer.rememberedValue();
+				if (previewInvalid || previewObj == empty) {
+					previewObj = new Wrapper60(state, index, actions);
+					composer.updateRememberedValue(previewObj);
 				}
-				ValueProvider onClick = (ValueProvider) clickObj;
-				boolean secondInvalid = actionsBits == 32 | composer.changedInt(index);
-				Object secondObj = composer.rememberedValue();
-				if (secondInvalid || secondObj == empty) {
-					secondObj = new Wrapper60b(actions, index);
-					composer.updateRememberedValue(secondObj);
+				boolean chooseInvalid = actionsBits == 32 | composer.changedInt(index);
+				Object chooseObj = composer.rememberedValue();
+				if (chooseInvalid || chooseObj == empty) {
+					chooseObj = new Wrapper60b(actions, index);
+					composer.updateRememberedValue(chooseObj);
 				}
-				showTile(section, tileModifier, onClick, (ValueProvider) secondObj, composer, 0);
+				showTile(section, tileModifier, (ValueProvider) previewObj, (ValueProvider) chooseObj, composer, 0);
 				index = nextIndex;
 			}
 			composer.endGroup(false);
@@ -382,7 +372,6 @@ public abstract class SettingsScreens {
 			showChoiceGroup("Scene", sceneLabels, scene, null, (Callback) sceneObj, composer, 6, 8);
 			int enabledScenes = settingsData.enabledScenes.size();
 			int sceneCount = sceneNames.size();
-			String all = "All";
 			// Only the counts are compared. 3 of 8 enabled reads "3 of 8", and 8 of 8 reads "All".
 			String scenesValue = enabledScenes == sceneCount ? "All" : enabledScenes + " of " + sceneCount;
 			UiModifier scenesModifier = Colors.withFocusHandle(scenesRequester);
@@ -396,7 +385,7 @@ public abstract class SettingsScreens {
 			showValueRow("Scenes", scenesValue, scenesModifier, (ValueProvider) scenesObj, composer, 6);
 			int enabledEffects = settingsData.enabledEffects.size();
 			int effectCount = Effect.entries.size();
-			String effectsValue = enabledEffects != effectCount ? enabledEffects + " of " + effectCount : all;
+			String effectsValue = enabledEffects != effectCount ? enabledEffects + " of " + effectCount : "All";
 			UiModifier effectsModifier = Colors.withFocusHandle(effectsRequester);
 			int effectsChanged = stateBits == 4 ? 1 : 0;
 			Object effectsObj = composer.rememberedValue();
@@ -425,8 +414,8 @@ public abstract class SettingsScreens {
 			}
 			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Callback) intensityObj, composer, 54, 8);
 			showSpacer(composer, 0);
-			EnumList audioEntries;
-			ArrayList audioLabels = new ArrayList<>(Strings.sizeOrDefault(audioEntries = AudioSource.entries));
+			EnumList audioEntries = AudioSource.entries;
+			ArrayList audioLabels = new ArrayList<>(Strings.sizeOrDefault(audioEntries));
 			KotlinIterator audioIterator = new KotlinIterator(audioEntries);
 			while (audioIterator.hasNext()) {
 				audioLabels.add(((AudioSource) audioIterator.next()).label);
@@ -476,18 +465,18 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(frameObj);
 			}
 			showChoiceGroup("Frame rate", frameLabels, frameRate, null, (Callback) frameObj, composer, 54, 8);
-			List timerOptions;
-			ArrayList timerLabels = new ArrayList<>(Strings.sizeOrDefault(timerOptions = sleepTimerOptions));
+			List timerOptions = sleepTimerOptions;
+			ArrayList timerLabels = new ArrayList<>(Strings.sizeOrDefault(timerOptions));
 			Iterator iterator = timerOptions.iterator();
 			while (iterator.hasNext()) {
 				int minutes = ((Number) iterator.next()).intValue();
 				// A value of 0 becomes "Off" and others become minutes, e.g. 15 becomes "15 min".
 				timerLabels.add(minutes == 0 ? "Off" : minutes + " min");
 			}
-			int indexOf = timerOptions.indexOf(settingsData.sleepTimer);
+			int found = timerOptions.indexOf(settingsData.sleepTimer);
 			// A stored sleep timer outside sleepTimerOptions shows as "Off" (index 0) instead of
 			// failing.
-			int timerIndex = indexOf < 0 ? 0 : indexOf;
+			int timerIndex = found < 0 ? 0 : found;
 			boolean timerInvalid = composer.changed(update);
 			Object timerObj = composer.rememberedValue();
 			if (timerInvalid || timerObj == empty) {
@@ -504,9 +493,9 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showOptionsButton(UiModifier modifier, ValueProvider valueProvider, ComposeContext composer, int changed) {
+	public static final void showOptionsButton(UiModifier modifier, ValueProvider onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(966849467);
-		int dirty = (composer.changed(modifier) ? 32 : 16) | changed | (composer.changedInstance(valueProvider) ? 256 : 128);
+		int dirty = (composer.changed(modifier) ? 32 : 16) | changed | (composer.changedInstance(onClick) ? 256 : 128);
 		// Skips only when modifier reports "same" (16) and the provider reports "same" (128),
 		// together 146.
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -517,15 +506,14 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(remembered);
 			}
 			MutableValue focused = (MutableValue) remembered;
-			boolean booleanValue = (Boolean) focused.getValue();
-			long highlight = colorHighlight;
-			ValueState background = Animate.animateColor(booleanValue ? highlight : colorTextDim, Lists.tween(120, null, 6), "button", composer);
+			boolean isFocused = (Boolean) focused.getValue();
+			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, Lists.tween(120, null, 6), "button", composer);
 			UiModifier sized = GlUtil.height(modifier, 36.0F);
 			CornerRadii shape = roundedSmall;
 			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(sized, shape), ((ColorValue) background.getValue()).value);
 			// The border is drawn only while the button is unfocused, because a focused button is
 			// already marked by its animated background.
-			long borderColor = ((Boolean) focused.getValue()).booleanValue() ? ColorValue.transparent : colorAccent;
+			long borderColor = isFocused ? ColorValue.transparent : colorAccent;
 			ColorTint borderBrush = new ColorTint(borderColor);
 			UiModifier bordered = backgrounded.then(new BorderElement(borderBrush, shape));
 			Object focusObj = composer.rememberedValue();
@@ -539,7 +527,7 @@ public abstract class SettingsScreens {
 			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
 			Object keyObj = composer.rememberedValue();
 			if (clickChanged != 0 || keyObj == empty) {
-				keyObj = new KeyClick(valueProvider, 0);
+				keyObj = new KeyClick(onClick, 0);
 				composer.updateRememberedValue(keyObj);
 			}
 			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 18.0F, 2);
@@ -547,7 +535,6 @@ public abstract class SettingsScreens {
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, padded);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -556,11 +543,10 @@ public abstract class SettingsScreens {
 			}
 			Snapshots.set(NodeKeys.setMeasurePolicy, composer, boxPolicy);
 			Snapshots.set(NodeKeys.setLocalMap, composer, localMap);
-			Integer keyHash = hashCode;
-			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, keyHash);
+			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
-			Check.text("Options", null, textStyle(15, FontThickness.strong, ((Boolean) focused.getValue()).booleanValue() ? colorDark : highlight, false), 0, false, 0,
+			Check.text("Options", null, textStyle(15, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0,
 					0, composer, 6, 1018);
 			composer.endGroup(true);
 		} else {
@@ -568,13 +554,13 @@ public abstract class SettingsScreens {
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new Lambda5(changed, 2, modifier, valueProvider);
+			recomposeScope.block = new Lambda5(changed, 2, modifier, onClick);
 		}
 	}
 
-	public static final void showTile(Section section, UiModifier modifier, ValueProvider valueProvider, ValueProvider valueProvider2, ComposeContext composer, int changed) {
+	public static final void showTile(Section section, UiModifier modifier, ValueProvider onFocus, ValueProvider onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(742905537);
-		int dirty = changed | (composer.changedInstance(section) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(valueProvider) ? 256 : 128) | (composer.changedInstance(valueProvider2) ? 2048 : 1024);
+		int dirty = changed | (composer.changedInstance(section) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
 			Object remembered = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
@@ -585,7 +571,8 @@ public abstract class SettingsScreens {
 			ValueState focused = (MutableValue) remembered;
 			// A focused tile grows by 6%: the 128 by 88 tile animates to about 136 by 93 over 180
 			// ms.
-			float targetScale = ((Boolean) focused.getValue()).booleanValue() ? 1.06F : 1.0F;
+			boolean isFocused = (Boolean) focused.getValue();
+			float targetScale = isFocused ? 1.06F : 1.0F;
 			AnimSpec scaleSpec = Lists.tween(180, fadeSpec, 2);
 			// This runs only when the spec is the shared default spring. A spring with visibility
 			// threshold 0.01 is then substituted, and it is cached until that threshold changes.
@@ -611,9 +598,7 @@ public abstract class SettingsScreens {
 				composer.endGroup(false);
 			}
 			ValueState scale = FloatAnimations.animateFloat(targetScale, GlUtil.floatConverter, scaleSpec, null, "tile", composer, 24576, 0);
-			boolean booleanValue = (Boolean) focused.getValue();
-			long highlight = colorHighlight;
-			ValueState background = Animate.animateColor(booleanValue ? highlight : colorTextDim, Lists.tween(120, null, 6), "tileBg", composer);
+			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, Lists.tween(120, null, 6), "tileBg", composer);
 			boolean sectionChanged = composer.changed(section);
 			Object swatchObj = composer.rememberedValue();
 			// Swatches are sampled once per section: five colours at positions 0.1, 0.3, 0.5, 0.7,
@@ -643,27 +628,24 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(layerObj);
 			}
 			UiModifier scaled = ModifierExt.layerWith(sized, (Callback) layerObj);
-			CornerRadii shape = paddingMedium;
+			CornerRadii shape = roundedTile;
 			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(scaled, shape), ((ColorValue) background.getValue()).value);
-			long borderColor = ((Boolean) focused.getValue()).booleanValue() ? ColorValue.transparent : colorAccent;
+			long borderColor = isFocused ? ColorValue.transparent : colorAccent;
 			ColorTint borderBrush = new ColorTint(borderColor);
 			UiModifier bordered = backgrounded.then(new BorderElement(borderBrush, shape));
 			// The focus callback is rebuilt when the first provider's slot reports changed (256).
 			// The key callback below depends only on the second provider's slot (0x1c00).
-			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+			int focusChanged = (dirty & 0x380) == 256 ? 1 : 0;
 			Object focusObj = composer.rememberedValue();
-			ValueState focusState;
-			if (clickChanged == 0 && focusObj != empty) {
-				focusState = focused;
-			} else {
-				focusObj = new TileFocus(7, valueProvider, focusState = focused);
+			if (focusChanged != 0 || focusObj == empty) {
+				focusObj = new TileFocus(7, onFocus, focused);
 				composer.updateRememberedValue(focusObj);
 			}
 			UiModifier focusAware = Lists.onFocusChange(bordered, (Callback) focusObj);
-			int secondChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
 			Object keyObj = composer.rememberedValue();
-			if (secondChanged != 0 || keyObj == empty) {
-				keyObj = new KeyClick(valueProvider2, 1);
+			if (clickChanged != 0 || keyObj == empty) {
+				keyObj = new KeyClick(onClick, 1);
 				composer.updateRememberedValue(keyObj);
 			}
 			UiModifier padded = Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)).then(new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F));
@@ -671,7 +653,6 @@ public abstract class SettingsScreens {
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, padded);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -682,13 +663,12 @@ public abstract class SettingsScreens {
 			Snapshots.set(setPolicy, composer, columnPolicy);
 			NodeLambda setLocalMap = NodeKeys.setLocalMap;
 			Snapshots.set(setLocalMap, composer, localMap);
-			Integer keyHash = hashCode;
 			NodeLambda setKeyHash = NodeKeys.setCompositeKeyHash;
-			Snapshots.set(setKeyHash, composer, keyHash);
+			Snapshots.set(setKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			NodeLambda setModifier = NodeKeys.setModifier;
 			Snapshots.set(setModifier, composer, materialized);
-			Check.text(section.name, null, textStyle(18, FontThickness.strong, ((Boolean) focusState.getValue()).booleanValue() ? colorDark : highlight, false), 0, false, 0, 0,
+			Check.text(section.name, null, textStyle(18, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0, 0,
 					composer, 0, 1018);
 			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(4.0F, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
@@ -710,7 +690,6 @@ public abstract class SettingsScreens {
 			for (ColorValue colorValue : (Iterable<ColorValue>) swatches) {
 				long color = colorValue.value;
 				UiModifier swatchSize = GlUtil.size(emptyModifier, 14.0F, 6.0F);
-				int cornerMarker = CornerDefaults.marker;
 				FixedCorner corner = new FixedCorner(1.0F);
 				// Each swatch is a 14 by 6 bar with 1 unit corners, laid out in a row with a 4
 				// unit gap.
@@ -724,11 +703,11 @@ public abstract class SettingsScreens {
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new ScreenRecompose(section, modifier, valueProvider, valueProvider2, changed, 1);
+			recomposeScope.block = new ScreenRecompose(section, modifier, onFocus, onClick, changed, 1);
 		}
 	}
 
-	public static final void showRow(String label, String value, UiModifier modifier, boolean isLink, Callback onLeaseRequested, ValueProvider onLeaseFailed, ComposeContext composer, int changed, int actions) {
+	public static final void showRow(String label, String value, UiModifier modifier, boolean isLink, Callback onStep, ValueProvider onClick, ComposeContext composer, int changed, int actions) {
 		composer.startRestartGroup(304721331);
 		int dirty;
 		if ((changed & 6) == 0) {
@@ -740,18 +719,18 @@ public abstract class SettingsScreens {
 			dirty |= composer.changed(value) ? 32 : 16;
 		}
 		// The actions bits mark defaulted parameters: 4 for modifier (becomes Modifiers.empty), 8
-		// for isLink (becomes false), 0x20 for onLeaseFailed. For example, 44 = 4 | 8 | 0x20
+		// for isLink (becomes false), 0x20 for onClick. For example, 44 = 4 | 8 | 0x20
 		// defaults all three.
 		int modifierDefault = actions & 4;
-		UiModifier modifier3;
+		UiModifier actualModifier;
 		if (modifierDefault != 0) {
 			dirty |= 0x180;
-			modifier3 = modifier;
+			actualModifier = modifier;
 		} else if ((changed & 0x180) == 0) {
-			modifier3 = modifier;
+			actualModifier = modifier;
 			dirty |= composer.changed(modifier) ? 256 : 128;
 		} else {
-			modifier3 = modifier;
+			actualModifier = modifier;
 		}
 		int linkDefault = actions & 8;
 		if (linkDefault != 0) {
@@ -760,17 +739,16 @@ public abstract class SettingsScreens {
 			dirty |= composer.changedBoolean(isLink) ? 2048 : 1024;
 		}
 		if ((changed & 0x6000) == 0) {
-			dirty |= composer.changedInstance(onLeaseRequested) ? 16384 : 8192;
+			dirty |= composer.changedInstance(onStep) ? 16384 : 8192;
 		}
 		if ((changed & 0x30000) == 0) {
-			// A defaulted onLeaseFailed is not compared, because its value is replaced below by a
-			// callback built from onLeaseRequested.
-			dirty |= (actions & 0x20) == 0 && composer.changedInstance(onLeaseFailed) ? 131072 : 65536;
+			// A defaulted onClick is not compared, because its value is replaced below by a
+			// callback built from onStep.
+			dirty |= (actions & 0x20) == 0 && composer.changedInstance(onClick) ? 131072 : 65536;
 		}
-		ValueProvider onClick;
-		boolean link;
-		// Six slots: label 0x0e, value 0x70, modifier 0x380, isLink 0x1c00, onLeaseRequested
-		// 0xe000, onLeaseFailed 0x70000. Skipping needs all six at "same", i.e.
+		ValueProvider click;
+		// Six slots: label 0x0e, value 0x70, modifier 0x380, isLink 0x1c00, onStep
+		// 0xe000, onClick 0x70000. Skipping needs all six at "same", i.e.
 		// 2+16+128+1024+8192+65536 = 74898 under mask 0x12493.
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
 			composer.startDefaults(-127, null, 0, null);
@@ -778,37 +756,37 @@ public abstract class SettingsScreens {
 			// Parameter defaults are applied unless the group can be skipped.
 			defaults: {
 				// On a restart of an unchanged scope with valid providers, defaults are not
-				// recomputed. onLeaseFailed is used as passed, and its slot is cleared when it was
+				// recomputed. onClick is used as passed, and its slot is cleared when it was
 				// defaulted.
 				if ((changed & 1) != 0 && composer.isSkipping() && !composer.providersInvalid) {
 					RestartScope scope = composer.currentScope();
 					if (scope == null || (scope.flags & 4) == 0) {
 						composer.skipToGroupEnd();
-						onClick = onLeaseFailed;
+						click = onClick;
 						dirty = (actions & 0x20) != 0 ? dirty & ~0x70000 : dirty;
 						break defaults;
 					}
 				}
 				if (modifierDefault != 0) {
-					modifier3 = Modifiers.empty;
+					actualModifier = Modifiers.empty;
 				}
 				if (linkDefault != 0) {
 					isLink = false;
 				}
-				// With the 0x20 default, onClick is derived from onLeaseRequested and rebuilt only
-				// when that callback's slot reports changed. The onLeaseFailed slot is then
+				// With the 0x20 default, click is derived from onStep and rebuilt only
+				// when that callback's slot reports changed. The onClick slot is then
 				// cleared so the argument has no effect on invalidation.
 				if ((actions & 0x20) != 0) {
 					int stepChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
 					Object remembered = composer.rememberedValue();
 					if (stepChanged != 0 || remembered == empty) {
-						remembered = new Lambda4(14, onLeaseRequested);
+						remembered = new Lambda4(14, onStep);
 						composer.updateRememberedValue(remembered);
 					}
-					onClick = (ValueProvider) remembered;
+					click = (ValueProvider) remembered;
 					dirty &= ~0x70000;
 				} else {
-					onClick = onLeaseFailed;
+					click = onClick;
 				}
 			}
 			composer.endGroup(false);
@@ -825,47 +803,40 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(focusObj);
 			}
 			MutableValue focused = (MutableValue) focusObj;
-			boolean booleanValue = (Boolean) focused.getValue();
-			long highlight = colorHighlight;
-			long l;
-			if (booleanValue) {
-				l = highlight;
+			boolean isFocused = (Boolean) focused.getValue();
+			long backgroundColor;
+			if (isFocused) {
+				backgroundColor = colorHighlight;
 			} else {
-				l = ColorValue.transparent;
+				backgroundColor = ColorValue.transparent;
 			}
-			ValueState background = Animate.animateColor(l, Lists.tween(110, null, 6), "row", composer);
-			boolean booleanValue2 = (Boolean) focused.getValue();
-			long dark = colorDark;
-			long labelColor = booleanValue2 ? dark : highlight;
-			long valueColor = ((Boolean) focused.getValue()).booleanValue() ? ColorValue.withAlpha(dark, 0.72F) : colorMuted;
+			ValueState background = Animate.animateColor(backgroundColor, Lists.tween(110, null, 6), "row", composer);
+			long labelColor = isFocused ? colorDark : colorHighlight;
+			long valueColor = isFocused ? ColorValue.withAlpha(colorDark, 0.72F) : colorMuted;
 			// Horizontal padding of 8 sits outside the clip and background, so the focus highlight
 			// is inset from the row edges. The row is a fixed 32 tall and fills the width.
-			UiModifier rowModifier = Colors.background(ModifierExt.clipTo(GlUtil.height(Layouts.paddingAxes(modifier3, 8.0F, 2).then(GlUtil.fillMaxWidth), 32.0F), roundedSmall), ((ColorValue) background.getValue()).value);
+			UiModifier rowModifier = Colors.background(ModifierExt.clipTo(GlUtil.height(Layouts.paddingAxes(actualModifier, 8.0F, 2).then(GlUtil.fillMaxWidth), 32.0F), roundedSmall), ((ColorValue) background.getValue()).value);
 			Object focusCallbackObj = composer.rememberedValue();
 			if (focusCallbackObj == empty) {
 				focusCallbackObj = new Lambda1(focused, 1);
 				composer.updateRememberedValue(focusCallbackObj);
 			}
 			UiModifier focusAware = Lists.onFocusChange(rowModifier, (Callback) focusCallbackObj);
-			// The key handler is rebuilt when isLink or onLeaseRequested reports changed, or when
-			// onClick differs. onClick is compared only when its slot is neither known-same nor
+			// The key handler is rebuilt when isLink or onStep reports changed, or when
+			// click differs. click is compared only when its slot is neither known-same nor
 			// known-changed; a known-changed slot (131072) forces the rebuild.
 			int clickInvalid = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0)
-					| ((0x70000 & dirty ^ 0x30000) > 131072 && composer.changed(onClick) || (dirty & 0x30000) == 131072 ? 1 : 0);
+					| ((0x70000 & dirty ^ 0x30000) > 131072 && composer.changed(click) || (dirty & 0x30000) == 131072 ? 1 : 0);
 			Object keyObj = composer.rememberedValue();
-			if (clickInvalid == 0 && keyObj != empty) {
-				link = isLink;
-			} else {
-				keyObj = new RowClick(link = isLink, onLeaseRequested, onClick);
+			if (clickInvalid != 0 || keyObj == empty) {
+				keyObj = new RowClick(isLink, onStep, click);
 				composer.updateRememberedValue(keyObj);
 			}
 			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 14.0F, 2);
-			VerticalAlign center = NodeKeys.centerVertically;
-			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, center, composer, 48);
+			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, padded);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -874,44 +845,40 @@ public abstract class SettingsScreens {
 			}
 			Snapshots.set(NodeKeys.setMeasurePolicy, composer, rowPolicy);
 			Snapshots.set(NodeKeys.setLocalMap, composer, localMap);
-			Integer keyHash = hashCode;
-			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, keyHash);
+			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
 			RowWeight weight = new RowWeight(1.0F, true);
 			TextLook labelStyle = textStyle(15, FontThickness.strong, labelColor, false);
-			ValueState focusState = focused;
 			Check.text(label, weight, labelStyle, 0, false, 0, 0, composer, dirty & 0xe, 1016);
 			// The leading "‹" shows only on a focused non-link row. The trailing "›" below shows
 			// on any link row, or on any focused row. A link row therefore always shows "›", and a
 			// choice row shows both arrows only while focused.
-			if ((Boolean) focusState.getValue() && !link) {
+			if (isFocused && !isLink) {
 				composer.startReplaceGroup(1240992824);
 				Check.text("\u2039  ", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
 			} else {
 				composer.startReplaceGroup(-183865653);
 			}
 			composer.endGroup(false);
-			FontThickness normal = FontThickness.normal;
 			// The value slot (0x70) shifted right by 3 becomes the text call's first slot (0x0e),
 			// so an unchanged value lets the text skip.
-			Check.text(value, null, textStyle(15, normal, valueColor, true), 0, false, 0, 0, composer, dirty >> 3 & 0xe, 1018);
-			if (!(Boolean) focusState.getValue() && !link) {
+			Check.text(value, null, textStyle(15, FontThickness.normal, valueColor, true), 0, false, 0, 0, composer, dirty >> 3 & 0xe, 1018);
+			if (!isFocused && !isLink) {
 				composer.startReplaceGroup(-183682133);
 			} else {
 				composer.startReplaceGroup(1240998744);
-				Check.text("  \u203a", null, textStyle(15, normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
+				Check.text("  \u203a", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
 			}
 			composer.endGroup(false);
 			composer.endGroup(true);
 		} else {
 			composer.skipToGroupEnd();
-			link = isLink;
-			onClick = onLeaseFailed;
+			click = onClick;
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new RowRecompose(label, value, modifier3, link, onLeaseRequested, onClick, changed, actions);
+			recomposeScope.block = new RowRecompose(label, value, actualModifier, isLink, onStep, click, changed, actions);
 		}
 	}
 
@@ -959,9 +926,8 @@ public abstract class SettingsScreens {
 			int stateChanged = stateBits == 4 ? 1 : 0;
 			Object effectObj = composer.rememberedValue();
 			if (stateChanged != 0 || effectObj == empty) {
-				Lambda7 lambda7 = new Lambda7(state, firstRequester, scenesRequester, effectsRequester, null);
-				composer.updateRememberedValue(lambda7);
-				effectObj = lambda7;
+				effectObj = new Lambda7(state, firstRequester, scenesRequester, effectsRequester, null);
+				composer.updateRememberedValue(effectObj);
 			}
 			ModifierExt.launchEffect((Action) effectObj, composer, screen);
 			Modifiers emptyModifier = Modifiers.empty;
@@ -974,7 +940,6 @@ public abstract class SettingsScreens {
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, bordered);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -987,8 +952,7 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized);
 			UiModifier header = GlUtil.height(Layouts.padding(Layouts.paddingAxes(emptyModifier, 22.0F, 2), 4.0F, 10.0F, 5).then(GlUtil.fillMaxWidth), 28.0F);
-			VerticalAlign center = NodeKeys.centerVertically;
-			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, center, composer, 48);
+			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
 			UiModifier materialized2 = GlUtil.materialize(composer, header);
@@ -1005,26 +969,23 @@ public abstract class SettingsScreens {
 			Snapshots.set(setModifier, composer, materialized2);
 			Check.text(state.screen().title, new RowWeight(1.0F, true), textStyle(17, FontThickness.strong, colorHighlight, false), 0, false, 0, 0, composer, 0, 1016);
 			VisualParams track = (VisualParams) state.trackInfo.getValue();
-			Visualiser current = state.screen();
-			Visualiser main = Visualiser.Main;
 			Object saved = null;
 			// The track line appears only on the main screen and only when track info exists.
 			// track.scene must be a valid index into sceneNames.
-			if (current == main && track != null) {
+			if (state.screen() == Visualiser.Main && track != null) {
 				composer.startReplaceGroup(-1036099200);
-				Object[] parts = new String[4];
+				String[] parts = new String[4];
 				parts[0] = Interpolator.sceneNames.get(track.scene);
 				parts[1] = track.title;
-				String[] texts = (String[]) parts;
-				texts[2] = track.techno ? "Techno" : null;
+				parts[2] = track.techno ? "Techno" : null;
 				int bpm = track.bpm;
 				// Missing parts are dropped before joining. A track with title "Song", scene
 				// "Rain", techno mode and bpm 128 gives "Rain · Song · Techno · 128 BPM", while a
 				// bpm of 0 or less omits the BPM part.
-				texts[3] = bpm > 0 ? bpm + " BPM" : null;
+				parts[3] = bpm > 0 ? bpm + " BPM" : null;
 				ArrayList list = new ArrayList<>();
 				for (int i = 0; i < 4; i++) {
-					String text = texts[i];
+					String text = parts[i];
 					if (text != null) {
 						list.add(text);
 					}
@@ -1047,11 +1008,9 @@ public abstract class SettingsScreens {
 			ValueProvider init = (ValueProvider) initObj;
 			Object[] inputsCopy = Arrays.copyOf(inputs, 0);
 			long compoundKey = composer.compoundKeyHash;
-			ModifierExt.checkRadix(36);
 			// The saved scroll state is keyed by the composition position in base 36. The same key
 			// is used for the registry restore below and for the remembered holder.
 			String key = Long.toString(compoundKey, 36);
-			key.getClass();
 			LocalValue registry = (LocalValue) composer.consume(LocalDefinitions.registry);
 			Object holderObj = composer.rememberedValue();
 			ContextKey saver = LocalKeys.saver;
@@ -1100,7 +1059,6 @@ public abstract class SettingsScreens {
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap3 = composer.currentLocalMap();
 			UiModifier materialized3 = GlUtil.materialize(composer, scroll);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -1124,8 +1082,8 @@ public abstract class SettingsScreens {
 						return;
 					}
 					composer.startReplaceGroup(-876566868);
-					EnumList effects;
-					ArrayList effectLabels = new ArrayList<>(Strings.sizeOrDefault(effects = Effect.entries));
+					EnumList effects = Effect.entries;
+					ArrayList effectLabels = new ArrayList<>(Strings.sizeOrDefault(effects));
 					KotlinIterator iterator = new KotlinIterator(effects);
 					while (iterator.hasNext()) {
 						effectLabels.add(((Effect) iterator.next()).label);
@@ -1184,62 +1142,61 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showToggleChoices(List list, Callback callback, FocusHandle firstRequester, Callback callback2, ComposeContext composer, int changed) {
+	public static final void showToggleChoices(List labels, Callback isEnabled, FocusHandle firstRequester, Callback onToggle, ComposeContext composer, int changed) {
 		composer.startRestartGroup(416508501);
-		int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changedInstance(callback) ? 32 : 16) | (composer.changedInstance(callback2) ? 2048 : 1024);
+		int dirty = changed | (composer.changedInstance(labels) ? 4 : 2) | (composer.changedInstance(isEnabled) ? 32 : 16) | (composer.changedInstance(onToggle) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			Iterator iterator = list.iterator();
-			int target = 0;
+			Iterator iterator = labels.iterator();
+			int index = 0;
 			while (iterator.hasNext()) {
 				Object item = iterator.next();
-				int next = target + 1;
-				if (target < 0) {
+				int nextIndex = index + 1;
+				if (index < 0) {
 					Lists.throwIndexOverflow();
 					throw null;
 				}
 				String name = (String) item;
-				String stateText = ((Boolean) callback.invoke(Integer.valueOf(target))).booleanValue() ? "On" : "Off";
+				String stateText = (Boolean) isEnabled.invoke(index) ? "On" : "Off";
 				// Only the first row takes the passed focus handle, so focus requests on entering
 				// the screen land on it.
-				UiModifier rowModifier = target == 0 ? Colors.withFocusHandle(firstRequester) : Modifiers.empty;
-				// The row callback is rebuilt when callback2 reports changed (2048) or when the
+				UiModifier rowModifier = index == 0 ? Colors.withFocusHandle(firstRequester) : Modifiers.empty;
+				// The row isEnabled is rebuilt when onToggle reports changed (2048) or when the
 				// row's index differs.
-				boolean composed = (dirty & 0x1c00) == 2048 | composer.changedInt(target);
+				boolean clickInvalid = (dirty & 0x1c00) == 2048 | composer.changedInt(index);
 				Object remembered = composer.rememberedValue();
-				if (composed || remembered == Composers.Empty) {
-					remembered = new Wrapper2(target, 1, callback2);
+				if (clickInvalid || remembered == Composers.Empty) {
+					remembered = new Wrapper2(index, 1, onToggle);
 					composer.updateRememberedValue(remembered);
 				}
 				// Changed 0 makes showRow compare every argument. Actions 40 defaults isLink to
-				// false and derives its onClick from the callback.
+				// false and derives its onClick from the isEnabled.
 				showRow(name, stateText, rowModifier, false, (Callback) remembered, null, composer, 0, 40);
-				target = next;
+				index = nextIndex;
 			}
 		} else {
 			composer.skipToGroupEnd();
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new ScreenRecompose(list, callback, firstRequester, callback2, changed);
+			recomposeScope.block = new ScreenRecompose(labels, isEnabled, firstRequester, onToggle, changed);
 		}
 	}
 
 	public static final void showPreview(SettingsState state, UiModifier modifier, ComposeContext composer, int changed) {
 		composer.startRestartGroup(595673530);
 		int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-		boolean trueFlag = true;
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-			Object o = composer.rememberedValue();
+			Object alphaObj = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
-			if (o == empty) {
+			if (alphaObj == empty) {
 				// Title opacity starts fully transparent at 0, with visibility threshold 0.01. The
 				// animator is created once for the lifetime of this call site.
-				o = new FloatAnimator(0.0F, GlUtil.floatConverter, 0.01F);
-				composer.updateRememberedValue(o);
+				alphaObj = new FloatAnimator(0.0F, GlUtil.floatConverter, 0.01F);
+				composer.updateRememberedValue(alphaObj);
 			}
-			FloatAnimator alpha = (FloatAnimator) o;
+			FloatAnimator alpha = (FloatAnimator) alphaObj;
 			Integer titleKey = state.titleKey.current();
-			boolean stateChanged = (dirty & 0xe) != 4 ? false : trueFlag;
+			boolean stateChanged = (dirty & 0xe) == 4;
 			boolean effectInvalid = composer.changedInstance(alpha) | stateChanged;
 			Object effectObj = composer.rememberedValue();
 			if (effectInvalid || effectObj == empty) {
@@ -1248,14 +1205,14 @@ public abstract class SettingsScreens {
 			}
 			// Keyed on titleKey, so each new title relaunches the effect.
 			ModifierExt.launchEffect((Action) effectObj, composer, titleKey);
-			String str = (String) state.title.getValue();
+			String title = (String) state.title.getValue();
 			boolean alphaChanged = composer.changedInstance(alpha);
 			Object layerObj = composer.rememberedValue();
 			if (alphaChanged || layerObj == empty) {
 				layerObj = new Wrapper(22, alpha);
 				composer.updateRememberedValue(layerObj);
 			}
-			Check.text(str, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
+			Check.text(title, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
 					composer, 0, 1016);
 		} else {
 			composer.skipToGroupEnd();
@@ -1278,7 +1235,6 @@ public abstract class SettingsScreens {
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, fill);
-			ComposeKeys.instance.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
 				composer.createNode();
@@ -1287,8 +1243,7 @@ public abstract class SettingsScreens {
 			}
 			Snapshots.set(NodeKeys.setMeasurePolicy, composer, boxPolicy);
 			Snapshots.set(NodeKeys.setLocalMap, composer, localMap);
-			Integer keyHash = hashCode;
-			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, keyHash);
+			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
 			Check.animatedVisibility(state.menuVisible(), null, Fonts.fadeIn(Lists.tween(240, null, 6), 2), Fonts.fadeOut(Lists.tween(320, null, 6), 2), null,
@@ -1306,27 +1261,27 @@ public abstract class SettingsScreens {
 			UiModifier panelModifier = Layouts.padding(ModifierExt.alignTo(NodeKeys.panelAlignment), 0.0F, 0.0F, 11);
 			EnterAnim fadeIn = Fonts.fadeIn(Lists.tween(160, null, 6), 2);
 			Motion slideInSpec = Lists.tween(240, fadeSpec, 2);
-			Object o = composer.rememberedValue();
+			Object slideInObj = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
 			// The slide offset functions are remembered once, so the enter and exit transitions
 			// get the same instances on every pass.
-			if (o == empty) {
-				o = new Sentinel(24, (byte) 0);
-				composer.updateRememberedValue(o);
+			if (slideInObj == empty) {
+				slideInObj = new Sentinel(24, (byte) 0);
+				composer.updateRememberedValue(slideInObj);
 			}
-			Callback slideInOffset = (Callback) o;
+			Callback slideInOffset = (Callback) slideInObj;
 			Gesture slideIn = new Gesture(slideInOffset, 0);
 			// The panel enters with a 160 ms fade combined with a 240 ms slide on fadeSpec. It
 			// leaves faster, with a 140 ms fade and a 160 ms slide.
 			EnterAnim enter = fadeIn.plus(new EnterAnim(new Motion2(null, new Motion3(slideIn, slideInSpec), null, null, 125)));
 			Margin fadeOut = Fonts.fadeOut(Lists.tween(140, null, 6), 2);
 			Motion slideOutSpec = Lists.tween(160, null, 6);
-			Object o2 = composer.rememberedValue();
-			if (o2 == empty) {
-				o2 = new Sentinel(25, (byte) 0);
-				composer.updateRememberedValue(o2);
+			Object slideOutObj = composer.rememberedValue();
+			if (slideOutObj == empty) {
+				slideOutObj = new Sentinel(25, (byte) 0);
+				composer.updateRememberedValue(slideOutObj);
 			}
-			Callback slideOutOffset = (Callback) o2;
+			Callback slideOutOffset = (Callback) slideOutObj;
 			Gesture slideOut = new Gesture(slideOutOffset, 1);
 			Check.animatedVisibility(panelVisible, panelModifier, enter, fadeOut.plus(new Margin(new Motion2(null, new Motion3(slideOut, slideOutSpec), null, null, 125))), null,
 					Composables.composableLambda(-35042580, new MenuContent(1, state, actions), composer), composer, 200064, 16);

@@ -115,7 +115,7 @@ public abstract class SettingsScreens {
 			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
 			Object remembered = composer.rememberedValue();
 			if (clickChanged != 0 || remembered == Composers.Empty) {
-				remembered = new Wrapper(21, onClick);
+				remembered = new ScreenCallback(21, onClick);
 				composer.updateRememberedValue(remembered);
 			}
 			// This remaps this method's slots onto showRow's layout. Value stays at 0x70 and
@@ -167,7 +167,7 @@ public abstract class SettingsScreens {
 			boolean focusInvalid = stateBits == 4 | composer.changedInstance(tileRequesters);
 			Object focusObj = composer.rememberedValue();
 			if (focusInvalid || focusObj == empty) {
-				focusObj = new Callback2(state, buttonRequester, tileRequesters, null, 4);
+				focusObj = new MenuFocus(state, buttonRequester, tileRequesters, null, 4);
 				composer.updateRememberedValue(focusObj);
 			}
 			Action focusEffect = (Action) focusObj;
@@ -259,13 +259,13 @@ public abstract class SettingsScreens {
 				boolean previewInvalid = stateOrIndexChanged | actionsBits == 32;
 				Object previewObj = composer.rememberedValue();
 				if (previewInvalid || previewObj == empty) {
-					previewObj = new Wrapper60(state, index, actions);
+					previewObj = new MoodPreview(state, index, actions);
 					composer.updateRememberedValue(previewObj);
 				}
 				boolean chooseInvalid = actionsBits == 32 | composer.changedInt(index);
 				Object chooseObj = composer.rememberedValue();
 				if (chooseInvalid || chooseObj == empty) {
-					chooseObj = new Wrapper60b(actions, index);
+					chooseObj = new MoodChoice(actions, index);
 					composer.updateRememberedValue(chooseObj);
 				}
 				showTile(section, tileModifier, (ValueProvider) previewObj, (ValueProvider) chooseObj, composer, 0);
@@ -278,7 +278,7 @@ public abstract class SettingsScreens {
 			int actionsChanged = (changed2 & 0x70) != 32 ? 0 : 1;
 			Object optionsObj = composer.rememberedValue();
 			if (actionsChanged != 0 || optionsObj == empty) {
-				optionsObj = new Lambda4(13, actions);
+				optionsObj = new ClickAction(13, actions);
 				composer.updateRememberedValue(optionsObj);
 			}
 			showOptionsButton(buttonModifier, (ValueProvider) optionsObj, composer, 6);
@@ -323,7 +323,7 @@ public abstract class SettingsScreens {
 			int moodChanged = actionsBits != 32 ? 0 : 1;
 			Object moodObj = composer.rememberedValue();
 			if (moodChanged != 0 || moodObj == empty) {
-				moodObj = new Wrapper(18, actions);
+				moodObj = new ScreenCallback(18, actions);
 				composer.updateRememberedValue(moodObj);
 			}
 			showChoiceGroup("Mood", moodLabels, mood, moodModifier, (Callback) moodObj, composer, 6, 0);
@@ -332,7 +332,7 @@ public abstract class SettingsScreens {
 			boolean modeInvalid = composer.changed(update);
 			Object modeObj = composer.rememberedValue();
 			if (modeInvalid || modeObj == empty) {
-				modeObj = new Lambda3(update, 4);
+				modeObj = new SettingChange(update, 4);
 				composer.updateRememberedValue(modeObj);
 			}
 			// 54 marks both label and options static, and changed1 8 defaults the modifier to
@@ -348,7 +348,7 @@ public abstract class SettingsScreens {
 				boolean autoInvalid = composer.changed(update);
 				Object autoObj = composer.rememberedValue();
 				if (autoInvalid || autoObj == empty) {
-					autoObj = new Lambda3(update, 5);
+					autoObj = new SettingChange(update, 5);
 					composer.updateRememberedValue(autoObj);
 				}
 				showChoiceGroup("Auto techno", autoLabels, auto, null, (Callback) autoObj, composer, 54, 8);
@@ -366,7 +366,7 @@ public abstract class SettingsScreens {
 			boolean sceneInvalid = composer.changed(update);
 			Object sceneObj = composer.rememberedValue();
 			if (sceneInvalid || sceneObj == empty) {
-				sceneObj = new Lambda3(update, 6);
+				sceneObj = new SettingChange(update, 6);
 				composer.updateRememberedValue(sceneObj);
 			}
 			showChoiceGroup("Scene", sceneLabels, scene, null, (Callback) sceneObj, composer, 6, 8);
@@ -400,7 +400,7 @@ public abstract class SettingsScreens {
 			boolean paceInvalid = composer.changed(update);
 			Object paceObj = composer.rememberedValue();
 			if (paceInvalid || paceObj == empty) {
-				paceObj = new Lambda3(update, 7);
+				paceObj = new SettingChange(update, 7);
 				composer.updateRememberedValue(paceObj);
 			}
 			showChoiceGroup("Pace", paceLabels, pace, null, (Callback) paceObj, composer, 54, 8);
@@ -409,7 +409,7 @@ public abstract class SettingsScreens {
 			boolean intensityInvalid = composer.changed(update);
 			Object intensityObj = composer.rememberedValue();
 			if (intensityInvalid || intensityObj == empty) {
-				intensityObj = new Lambda3(update, 8);
+				intensityObj = new SettingChange(update, 8);
 				composer.updateRememberedValue(intensityObj);
 			}
 			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Callback) intensityObj, composer, 54, 8);
@@ -424,7 +424,7 @@ public abstract class SettingsScreens {
 			boolean audioInvalid = composer.changed(update);
 			Object audioObj = composer.rememberedValue();
 			if (audioInvalid || audioObj == empty) {
-				audioObj = new Lambda3(update, 9);
+				audioObj = new SettingChange(update, 9);
 				composer.updateRememberedValue(audioObj);
 			}
 			showChoiceGroup("Audio", audioLabels, audioIndex, null, (Callback) audioObj, composer, 6, 8);
@@ -436,7 +436,7 @@ public abstract class SettingsScreens {
 				boolean syncInvalid = composer.changed(update);
 				Object syncObj = composer.rememberedValue();
 				if (syncInvalid || syncObj == empty) {
-					syncObj = new Lambda3(update, 10);
+					syncObj = new SettingChange(update, 10);
 					composer.updateRememberedValue(syncObj);
 				}
 				showRow("Sync", syncValue, null, false, (Callback) syncObj, null, composer, 6, 44);
@@ -451,7 +451,7 @@ public abstract class SettingsScreens {
 			boolean flashInvalid = composer.changed(update);
 			Object flashObj = composer.rememberedValue();
 			if (flashInvalid || flashObj == empty) {
-				flashObj = new Lambda3(update, 1);
+				flashObj = new SettingChange(update, 1);
 				composer.updateRememberedValue(flashObj);
 			}
 			showChoiceGroup("Reduce flashing", flashLabels, reduceFlashing, null, (Callback) flashObj, composer, 54, 8);
@@ -461,7 +461,7 @@ public abstract class SettingsScreens {
 			boolean frameInvalid = composer.changed(update);
 			Object frameObj = composer.rememberedValue();
 			if (frameInvalid || frameObj == empty) {
-				frameObj = new Lambda3(update, 2);
+				frameObj = new SettingChange(update, 2);
 				composer.updateRememberedValue(frameObj);
 			}
 			showChoiceGroup("Frame rate", frameLabels, frameRate, null, (Callback) frameObj, composer, 54, 8);
@@ -480,7 +480,7 @@ public abstract class SettingsScreens {
 			boolean timerInvalid = composer.changed(update);
 			Object timerObj = composer.rememberedValue();
 			if (timerInvalid || timerObj == empty) {
-				timerObj = new Lambda3(update, 3);
+				timerObj = new SettingChange(update, 3);
 				composer.updateRememberedValue(timerObj);
 			}
 			showChoiceGroup("Sleep timer", timerLabels, timerIndex, null, (Callback) timerObj, composer, 6, 8);
@@ -518,7 +518,7 @@ public abstract class SettingsScreens {
 			UiModifier bordered = backgrounded.then(new BorderElement(borderBrush, shape));
 			Object focusObj = composer.rememberedValue();
 			if (focusObj == empty) {
-				focusObj = new Lambda1(focused, 0);
+				focusObj = new FocusFlag(focused, 0);
 				composer.updateRememberedValue(focusObj);
 			}
 			UiModifier focusAware = Lists.onFocusChange(bordered, (Callback) focusObj);
@@ -554,7 +554,7 @@ public abstract class SettingsScreens {
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new Lambda5(changed, 2, modifier, onClick);
+			recomposeScope.block = new OptionsPreviewRecompose(changed, 2, modifier, onClick);
 		}
 	}
 
@@ -624,7 +624,7 @@ public abstract class SettingsScreens {
 			boolean scaleChanged = composer.changed(scale);
 			Object layerObj = composer.rememberedValue();
 			if (scaleChanged || layerObj == empty) {
-				layerObj = new Wrapper(20, scale);
+				layerObj = new ScreenCallback(20, scale);
 				composer.updateRememberedValue(layerObj);
 			}
 			UiModifier scaled = ModifierExt.layerWith(sized, (Callback) layerObj);
@@ -780,7 +780,7 @@ public abstract class SettingsScreens {
 					int stepChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
 					Object remembered = composer.rememberedValue();
 					if (stepChanged != 0 || remembered == empty) {
-						remembered = new Lambda4(14, onStep);
+						remembered = new ClickAction(14, onStep);
 						composer.updateRememberedValue(remembered);
 					}
 					click = (ValueProvider) remembered;
@@ -818,7 +818,7 @@ public abstract class SettingsScreens {
 			UiModifier rowModifier = Colors.background(ModifierExt.clipTo(GlUtil.height(Layouts.paddingAxes(actualModifier, 8.0F, 2).then(GlUtil.fillMaxWidth), 32.0F), roundedSmall), ((ColorValue) background.getValue()).value);
 			Object focusCallbackObj = composer.rememberedValue();
 			if (focusCallbackObj == empty) {
-				focusCallbackObj = new Lambda1(focused, 1);
+				focusCallbackObj = new FocusFlag(focused, 1);
 				composer.updateRememberedValue(focusCallbackObj);
 			}
 			UiModifier focusAware = Lists.onFocusChange(rowModifier, (Callback) focusCallbackObj);
@@ -926,7 +926,7 @@ public abstract class SettingsScreens {
 			int stateChanged = stateBits == 4 ? 1 : 0;
 			Object effectObj = composer.rememberedValue();
 			if (stateChanged != 0 || effectObj == empty) {
-				effectObj = new Lambda7(state, firstRequester, scenesRequester, effectsRequester, null);
+				effectObj = new PanelFocus(state, firstRequester, scenesRequester, effectsRequester, null);
 				composer.updateRememberedValue(effectObj);
 			}
 			ModifierExt.launchEffect((Action) effectObj, composer, screen);
@@ -1002,7 +1002,7 @@ public abstract class SettingsScreens {
 			boolean initChanged = composer.changedInt(0);
 			Object initObj = composer.rememberedValue();
 			if (initChanged || initObj == empty) {
-				initObj = new Lambda9(13);
+				initObj = new ScrollStateInit(13);
 				composer.updateRememberedValue(initObj);
 			}
 			ValueProvider init = (ValueProvider) initObj;
@@ -1091,14 +1091,14 @@ public abstract class SettingsScreens {
 					int enabledChanged = stateBits == 4 ? 1 : 0;
 					Object enabledObj = composer.rememberedValue();
 					if (enabledChanged != 0 || enabledObj == empty) {
-						enabledObj = new Lambda10(state, 1);
+						enabledObj = new ToggleState(state, 1);
 						composer.updateRememberedValue(enabledObj);
 					}
 					Callback isEnabled = (Callback) enabledObj;
 					boolean toggleInvalid = composer.changed(update);
 					Object toggleObj = composer.rememberedValue();
 					if (toggleInvalid || toggleObj == empty) {
-						toggleObj = new Lambda3(update, 0);
+						toggleObj = new SettingChange(update, 0);
 						composer.updateRememberedValue(toggleObj);
 					}
 					// 384 marks the focus handle slot (0x380) static, so it is never compared in
@@ -1111,14 +1111,14 @@ public abstract class SettingsScreens {
 					int enabledChanged = stateBits == 4 ? 1 : 0;
 					Object enabledObj = composer.rememberedValue();
 					if (enabledChanged != 0 || enabledObj == empty) {
-						enabledObj = new Lambda10(state, 0);
+						enabledObj = new ToggleState(state, 0);
 						composer.updateRememberedValue(enabledObj);
 					}
 					Callback isEnabled = (Callback) enabledObj;
 					boolean toggleInvalid = composer.changed(update);
 					Object toggleObj = composer.rememberedValue();
 					if (toggleInvalid || toggleObj == empty) {
-						toggleObj = new Lambda3(update, 11);
+						toggleObj = new SettingChange(update, 11);
 						composer.updateRememberedValue(toggleObj);
 					}
 					showToggleChoices(scenes, isEnabled, firstRequester, (Callback) toggleObj, composer, 384);
@@ -1165,7 +1165,7 @@ public abstract class SettingsScreens {
 				boolean clickInvalid = (dirty & 0x1c00) == 2048 | composer.changedInt(index);
 				Object remembered = composer.rememberedValue();
 				if (clickInvalid || remembered == Composers.Empty) {
-					remembered = new Wrapper2(index, 1, onToggle);
+					remembered = new ToggleClick(index, 1, onToggle);
 					composer.updateRememberedValue(remembered);
 				}
 				// Changed 0 makes showRow compare every argument. Actions 40 defaults isLink to
@@ -1200,7 +1200,7 @@ public abstract class SettingsScreens {
 			boolean effectInvalid = composer.changedInstance(alpha) | stateChanged;
 			Object effectObj = composer.rememberedValue();
 			if (effectInvalid || effectObj == empty) {
-				effectObj = new SliderCallback(state, alpha, null, 8);
+				effectObj = new TitleFade(state, alpha, null, 8);
 				composer.updateRememberedValue(effectObj);
 			}
 			// Keyed on titleKey, so each new title relaunches the effect.
@@ -1209,7 +1209,7 @@ public abstract class SettingsScreens {
 			boolean alphaChanged = composer.changedInstance(alpha);
 			Object layerObj = composer.rememberedValue();
 			if (alphaChanged || layerObj == empty) {
-				layerObj = new Wrapper(22, alpha);
+				layerObj = new ScreenCallback(22, alpha);
 				composer.updateRememberedValue(layerObj);
 			}
 			Check.text(title, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
@@ -1219,7 +1219,7 @@ public abstract class SettingsScreens {
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new Lambda5(changed, 3, state, modifier);
+			recomposeScope.block = new OptionsPreviewRecompose(changed, 3, state, modifier);
 		}
 	}
 
@@ -1266,7 +1266,7 @@ public abstract class SettingsScreens {
 			// The slide offset functions are remembered once, so the enter and exit transitions
 			// get the same instances on every pass.
 			if (slideInObj == empty) {
-				slideInObj = new Sentinel(24, (byte) 0);
+				slideInObj = new SlideDistance(24, (byte) 0);
 				composer.updateRememberedValue(slideInObj);
 			}
 			Callback slideInOffset = (Callback) slideInObj;
@@ -1278,7 +1278,7 @@ public abstract class SettingsScreens {
 			Motion slideOutSpec = Lists.tween(160, null, 6);
 			Object slideOutObj = composer.rememberedValue();
 			if (slideOutObj == empty) {
-				slideOutObj = new Sentinel(25, (byte) 0);
+				slideOutObj = new SlideDistance(25, (byte) 0);
 				composer.updateRememberedValue(slideOutObj);
 			}
 			Callback slideOutOffset = (Callback) slideOutObj;

@@ -9,7 +9,7 @@ public final class SettingsState {
     public final MutableValue<VisualParams> trackInfo = state(null);
     public final MutableValue<String> title = state("");
     public final MutableValue<Integer> titleKey = state(0);
-    /** The screen shown before the current one; focus returns to its row (Lambda7). */
+    /** The screen shown before the current one; focus returns to its row (PanelFocus). */
     public Visualiser previous = Visualiser.Main;
 
     public SettingsState(SettingsData initial) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Menu focus effect (kind 4): when the menu shows without the panel, focuses the current mood's tile,
  * or the Options button when the panel over the menu has just closed.
  */
-public final class Callback2 implements Action {
+public final class MenuFocus implements Action {
     public final SettingsState state;
     public final FocusHandle buttonRequester;
     public final List sectionRequesters;
@@ -14,7 +14,7 @@ public final class Callback2 implements Action {
     // Whether the panel showed when the effect last ran.
     private boolean panelShown;
 
-    public Callback2(SettingsState state, FocusHandle buttonRequester, List sectionRequesters, Object unused, int kind) {
+    public MenuFocus(SettingsState state, FocusHandle buttonRequester, List sectionRequesters, Object unused, int kind) {
         this.state = state;
         this.buttonRequester = buttonRequester;
         this.sectionRequesters = sectionRequesters;

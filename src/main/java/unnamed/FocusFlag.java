@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Focus-change callback that stores the focus flag (kind 0: Options button, 1: row). */
-public final class Lambda1 implements Callback {
+public final class FocusFlag implements Callback {
     public final MutableValue focused;
     public final int kind;
 
-    public Lambda1(MutableValue focused, int kind) {
+    public FocusFlag(MutableValue focused, int kind) {
         this.focused = focused;
         this.kind = kind;
     }

@@ -4,11 +4,11 @@ package unnamed;
  * The row callbacks of the settings: each kind changes one setting through update. The argument is
  * the chosen index, the toggled row's index (kinds 0, 11) or the step -1/+1 (kind 10).
  */
-public final class Lambda3 implements Callback {
+public final class SettingChange implements Callback {
     public final FunctionRef update;
     public final int kind;
 
-    public Lambda3(FunctionRef update, int kind) {
+    public SettingChange(FunctionRef update, int kind) {
         this.update = update;
         this.kind = kind;
     }

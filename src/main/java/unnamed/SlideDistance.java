@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The panel's slide offset (kind 24 in, 25 out): an eighth of its full width to the right. */
-public final class Sentinel implements Callback {
+public final class SlideDistance implements Callback {
     public final int kind;
 
-    public Sentinel(int kind, byte unused) {
+    public SlideDistance(int kind, byte unused) {
         this.kind = kind;
     }
 

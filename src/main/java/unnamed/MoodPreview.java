@@ -1,12 +1,12 @@
 package unnamed;
 
 /** A mood tile gaining focus: previews that mood's palette while the menu shows. */
-public final class Wrapper60 implements ValueProvider {
+public final class MoodPreview implements ValueProvider {
     public final SettingsState state;
     public final int index;
     public final SettingsActions actions;
 
-    public Wrapper60(SettingsState state, int index, SettingsActions actions) {
+    public MoodPreview(SettingsState state, int index, SettingsActions actions) {
         this.state = state;
         this.index = index;
         this.actions = actions;

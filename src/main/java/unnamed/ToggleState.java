@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Is toggle #index on: kind 0 a scene, kind 1 an effect. */
-public final class Lambda10 implements Callback {
+public final class ToggleState implements Callback {
     public final SettingsState state;
     public final int kind;
 
-    public Lambda10(SettingsState state, int kind) {
+    public ToggleState(SettingsState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

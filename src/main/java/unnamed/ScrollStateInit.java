@@ -1,10 +1,10 @@
 package unnamed;
 
 /** The first value of the panel's saveable scroll state (kind 13). */
-public final class Lambda9 implements ValueProvider {
+public final class ScrollStateInit implements ValueProvider {
     public final int kind;
 
-    public Lambda9(int kind) {
+    public ScrollStateInit(int kind) {
         this.kind = kind;
     }
 

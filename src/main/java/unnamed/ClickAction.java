@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Click providers: kind 13 opens the panel (Options), kind 14 is a choice row's click (one step on). */
-public final class Lambda4 implements ValueProvider {
+public final class ClickAction implements ValueProvider {
     public final int kind;
     public final Object target;
 
-    public Lambda4(int kind, Object target) {
+    public ClickAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Row callback of a toggle row (kind 1): any step or click flips toggle #index through onToggle. */
-public final class Wrapper2 implements Callback {
+public final class ToggleClick implements Callback {
     public final int index;
     public final int kind;
     public final Callback onToggle;
 
-    public Wrapper2(int index, int kind, Callback onToggle) {
+    public ToggleClick(int index, int kind, Callback onToggle) {
         this.index = index;
         this.kind = kind;
         this.onToggle = onToggle;

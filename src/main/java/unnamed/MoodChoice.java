@@ -1,11 +1,11 @@
 package unnamed;
 
 /** A mood tile clicked: chooses that mood and closes the menu. */
-public final class Wrapper60b implements ValueProvider {
+public final class MoodChoice implements ValueProvider {
     public final SettingsActions actions;
     public final int index;
 
-    public Wrapper60b(SettingsActions actions, int index) {
+    public MoodChoice(SettingsActions actions, int index) {
         this.actions = actions;
         this.index = index;
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Small callbacks of the screens, chosen by kind. */
-public final class Wrapper implements Callback {
+public final class ScreenCallback implements Callback {
     public final int kind;
     public final Object target;
 
-    public Wrapper(int kind, Object target) {
+    public ScreenCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Restart block: kind 2 showOptionsButton(modifier, provider), kind 3 showPreview(state, modifier). */
-public final class Lambda5 implements Callback {
+public final class OptionsPreviewRecompose implements Callback {
     public final int changed;
     public final int kind;
     public final Object a;
     public final Object b;
 
-    public Lambda5(int changed, int kind, Object a, Object b) {
+    public OptionsPreviewRecompose(int changed, int kind, Object a, Object b) {
         this.changed = changed;
         this.kind = kind;
         this.a = a;

@@ -4,13 +4,13 @@ package unnamed;
  * Panel focus effect, run on every screen switch: a screen that opens focuses its first row; the
  * main screen, back from Scenes or Effects, focuses the row that opened it.
  */
-public final class Lambda7 implements Action {
+public final class PanelFocus implements Action {
     public final SettingsState state;
     public final FocusHandle first;
     public final FocusHandle scenes;
     public final FocusHandle effects;
 
-    public Lambda7(SettingsState state, FocusHandle first, FocusHandle scenes, FocusHandle effects, Object unused) {
+    public PanelFocus(SettingsState state, FocusHandle first, FocusHandle scenes, FocusHandle effects, Object unused) {
         this.state = state;
         this.first = first;
         this.scenes = scenes;

@@ -4,14 +4,14 @@ package unnamed;
  * The preview title's effect (kind 8), relaunched for each new title: fades in, holds, fades out.
  * label is the step to resume at, as in a coroutine.
  */
-public final class SliderCallback implements Action {
+public final class TitleFade implements Action {
     public final SettingsState state;
     public final FloatAnimator alpha;
     public final int kind;
     private EffectRunner job;
     private int label;
 
-    public SliderCallback(SettingsState state, FloatAnimator alpha, Object unused, int kind) {
+    public TitleFade(SettingsState state, FloatAnimator alpha, Object unused, int kind) {
         this.state = state;
         this.alpha = alpha;
         this.kind = kind;

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for Compose's Box helpers. */
 public final class Boxes {
-    public static BoxPolicy boxPolicy(VerticalAlign alignment) {
+    public static BoxPolicy boxPolicy(Alignment alignment) {
         return new BoxPolicy();
     }
 

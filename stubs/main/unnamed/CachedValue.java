@@ -5,7 +5,7 @@ public final class CachedValue {
     public Object value;
     public Object[] inputs;
 
-    public CachedValue(ContextKey saver, LocalValue registry, String key, Object value, Object[] inputs) {
+    public CachedValue(Saver saver, SaveableRegistry registry, String key, Object value, Object[] inputs) {
         this.value = value;
         this.inputs = inputs;
     }

@@ -8,7 +8,7 @@ public final class Composables {
     }
 
     /** No layout here, so the scroll state is a plain value of the chain. */
-    public static UiModifier verticalScroll(LocalKeys state) {
+    public static UiModifier verticalScroll(ScrollState state) {
         return new UiModifier(UiModifier.VALUE, state);
     }
 }

@@ -21,14 +21,14 @@ public final class ComposeContext {
     public final OperationList operations = new OperationList();
     private final List<EffectRunner> launched = new ArrayList<>();
     private final LocalMap locals = new LocalMap();
-    private final LocalValue registry;
+    private final SaveableRegistry registry;
     private final RestartScope root = new RestartScope(0, null);
     private final UiNode rootNode;
     private final ArrayDeque<UiNode> nodes = new ArrayDeque<>();
     private RestartScope current = root;
     private RestartScope top;
 
-    ComposeContext(UiNode rootNode, LocalValue registry) {
+    ComposeContext(UiNode rootNode, SaveableRegistry registry) {
         this.rootNode = rootNode;
         this.registry = registry;
     }

@@ -24,7 +24,7 @@ public final class ComposeHostView extends PendingRunnableHost {
     private static ComposeHostView active;
     private final Callback content;
     private final UiNode root = new UiNode();
-    private final ComposeContext composer = new ComposeContext(root, new LocalValue());
+    private final ComposeContext composer = new ComposeContext(root, new SaveableRegistry());
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<UiNode> focusables = new ArrayList<>();
     // The layer (see UiNode.layer) of each focusable node.

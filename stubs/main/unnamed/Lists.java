@@ -7,7 +7,7 @@ import java.util.List;
 /** Stand-in for Kotlin's list builders and for Compose's arrangements, tween/spring and focus and key modifiers. */
 public final class Lists {
     public static final ColumnArrangement columnTop = new ColumnArrangement(), columnSpaced = new ColumnArrangement();
-    public static final IconPainterOpts rowStart = new IconPainterOpts(0f, new Wrap(0));
+    public static final RowArrangement rowStart = new RowArrangement(0f, new Wrap(0));
 
     @SafeVarargs
     public static <T> List<T> asList(T... items) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stand-in for Compose's align, clip and graphicsLayer modifiers and LaunchedEffect. */
 public final class ModifierExt {
-    public static UiModifier alignTo(VerticalAlign alignment) {
+    public static UiModifier alignTo(Alignment alignment) {
         return new UiModifier(UiModifier.VALUE, alignment);
     }
 

@@ -7,8 +7,8 @@ public final class NodeKeys {
     public static final NodeLambda setLocalMap = new NodeLambda(0);
     public static final NodeLambda setCompositeKeyHash = new NodeLambda(0);
     public static final NodeLambda setModifier = new NodeLambda(0);
-    public static final VerticalAlign boxAlignment = new VerticalAlign(), centerAlignment = new VerticalAlign(),
-            headerAlignment = new VerticalAlign(), gridAlignment = new VerticalAlign(),
-            previewAlignment = new VerticalAlign(), panelAlignment = new VerticalAlign(),
-            topAlignment = new VerticalAlign(), centerVertically = new VerticalAlign();
+    public static final Alignment boxAlignment = new Alignment(), centerAlignment = new Alignment(),
+            headerAlignment = new Alignment(), gridAlignment = new Alignment(),
+            previewAlignment = new Alignment(), panelAlignment = new Alignment(),
+            topAlignment = new Alignment(), centerVertically = new Alignment();
 }

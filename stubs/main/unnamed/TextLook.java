@@ -6,7 +6,7 @@ public final class TextLook {
     public final float fontSize;
 
     public TextLook(long color, float fontSize, FontThickness weight, String fontFeatures, float lineHeight,
-            Fallback platform, Spacing lineHeightStyle, int mask) {
+            PlatformTextStyle platform, LineHeightStyle lineHeightStyle, int mask) {
         this.color = color;
         this.fontSize = fontSize;
     }

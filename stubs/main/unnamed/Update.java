@@ -3,12 +3,12 @@ package unnamed;
 /** Stand-in for rememberSaveable's side effect: refreshes the holder and registers it under its key. */
 public final class Update implements ValueProvider {
     private final CachedValue holder;
-    private final LocalValue registry;
+    private final SaveableRegistry registry;
     private final String key;
     private final Object value;
     private final Object[] inputs;
 
-    public Update(CachedValue holder, ContextKey saver, LocalValue registry, String key, Object value, Object[] inputs) {
+    public Update(CachedValue holder, Saver saver, SaveableRegistry registry, String key, Object value, Object[] inputs) {
         this.holder = holder;
         this.registry = registry;
         this.key = key;

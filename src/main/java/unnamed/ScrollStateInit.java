@@ -10,6 +10,6 @@ public final class ScrollStateInit implements ValueProvider {
 
     @Override
     public Object get() {
-        return new LocalKeys();
+        return new ScrollState();
     }
 }

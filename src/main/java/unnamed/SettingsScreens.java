@@ -201,7 +201,7 @@ public abstract class SettingsScreens {
 			NodeLambda setModifier = NodeKeys.setModifier;
 			Snapshots.set(setModifier, composer, materialized);
 			UiModifier headerAlign = ModifierExt.alignTo(NodeKeys.headerAlignment);
-			Check.text("Visualiser", Layouts.padding(GlUtil.width(headerAlign, totalWidth), 44.0F, 0.0F, 13),
+			Widgets.text("Visualiser", Layouts.padding(GlUtil.width(headerAlign, totalWidth), 44.0F, 0.0F, 13),
 					TextLook.withShadow(textStyle(26, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 18.0F, 2)), 0, false, 0, 0, composer, 6, 1016);
 			UiModifier gridModifier = Layouts.padding(GlUtil.width(ModifierExt.alignTo(NodeKeys.gridAlignment), totalWidth), 0.0F, 52.0F, 7);
 			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnTop, composer, 0);
@@ -219,7 +219,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(setKeyHash, composer, hashCode2);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized2);
-			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(spacing, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
+			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(spacing, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap3 = composer.currentLocalMap();
 			Modifiers emptyModifier = Modifiers.empty;
@@ -546,7 +546,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
-			Check.text("Options", null, textStyle(15, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0,
+			Widgets.text("Options", null, textStyle(15, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0,
 					0, composer, 6, 1018);
 			composer.endGroup(true);
 		} else {
@@ -668,9 +668,9 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			NodeLambda setModifier = NodeKeys.setModifier;
 			Snapshots.set(setModifier, composer, materialized);
-			Check.text(section.name, null, textStyle(18, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0, 0,
+			Widgets.text(section.name, null, textStyle(18, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0, 0,
 					composer, 0, 1018);
-			RowPolicy rowPolicy = Icons.rowPolicy(new IconPainterOpts(4.0F, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
+			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(4.0F, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
 			Modifiers emptyModifier = Modifiers.empty;
@@ -833,7 +833,7 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(keyObj);
 			}
 			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 14.0F, 2);
-			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
+			RowPolicy rowPolicy = Rows.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, padded);
@@ -850,25 +850,25 @@ public abstract class SettingsScreens {
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
 			RowWeight weight = new RowWeight(1.0F, true);
 			TextLook labelStyle = textStyle(15, FontThickness.strong, labelColor, false);
-			Check.text(label, weight, labelStyle, 0, false, 0, 0, composer, dirty & 0xe, 1016);
+			Widgets.text(label, weight, labelStyle, 0, false, 0, 0, composer, dirty & 0xe, 1016);
 			// The leading "‹" shows only on a focused non-link row. The trailing "›" below shows
 			// on any link row, or on any focused row. A link row therefore always shows "›", and a
 			// choice row shows both arrows only while focused.
 			if (isFocused && !isLink) {
 				composer.startReplaceGroup(1240992824);
-				Check.text("\u2039  ", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
+				Widgets.text("\u2039  ", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
 			} else {
 				composer.startReplaceGroup(-183865653);
 			}
 			composer.endGroup(false);
 			// The value slot (0x70) shifted right by 3 becomes the text call's first slot (0x0e),
 			// so an unchanged value lets the text skip.
-			Check.text(value, null, textStyle(15, FontThickness.normal, valueColor, true), 0, false, 0, 0, composer, dirty >> 3 & 0xe, 1018);
+			Widgets.text(value, null, textStyle(15, FontThickness.normal, valueColor, true), 0, false, 0, 0, composer, dirty >> 3 & 0xe, 1018);
 			if (!isFocused && !isLink) {
 				composer.startReplaceGroup(-183682133);
 			} else {
 				composer.startReplaceGroup(1240998744);
-				Check.text("  \u203a", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
+				Widgets.text("  \u203a", null, textStyle(15, FontThickness.normal, valueColor, false), 0, false, 0, 0, composer, 6, 1018);
 			}
 			composer.endGroup(false);
 			composer.endGroup(true);
@@ -931,7 +931,7 @@ public abstract class SettingsScreens {
 			}
 			ModifierExt.launchEffect((Action) effectObj, composer, screen);
 			Modifiers emptyModifier = Modifiers.empty;
-			UiModifier panel = GlUtil.width(emptyModifier, 372.0F).then(new Spec(0.0F, Float.NaN, 0.0F, 500.0F, 5));
+			UiModifier panel = GlUtil.width(emptyModifier, 372.0F).then(new SizeLimits(0.0F, Float.NaN, 0.0F, 500.0F, 5));
 			CornerRadii shape = roundedMedium;
 			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(panel, shape), colorLight);
 			ColorTint borderBrush = new ColorTint(colorAccent);
@@ -952,7 +952,7 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized);
 			UiModifier header = GlUtil.height(Layouts.padding(Layouts.paddingAxes(emptyModifier, 22.0F, 2), 4.0F, 10.0F, 5).then(GlUtil.fillMaxWidth), 28.0F);
-			RowPolicy rowPolicy = Icons.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
+			RowPolicy rowPolicy = Rows.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
 			UiModifier materialized2 = GlUtil.materialize(composer, header);
@@ -967,7 +967,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(setKeyHash, composer, hashCode2);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized2);
-			Check.text(state.screen().title, new RowWeight(1.0F, true), textStyle(17, FontThickness.strong, colorHighlight, false), 0, false, 0, 0, composer, 0, 1016);
+			Widgets.text(state.screen().title, new RowWeight(1.0F, true), textStyle(17, FontThickness.strong, colorHighlight, false), 0, false, 0, 0, composer, 0, 1016);
 			VisualParams track = (VisualParams) state.trackInfo.getValue();
 			Object saved = null;
 			// The track line appears only on the main screen and only when track info exists.
@@ -990,7 +990,7 @@ public abstract class SettingsScreens {
 						list.add(text);
 					}
 				}
-				Check.text(ListOps.joinToString(list, " \u00b7 ", null, null, null, 62), null, textStyle(13, FontThickness.normal, colorSelected, true), 0, false, 0, 0, composer, 0,
+				Widgets.text(ListOps.joinToString(list, " \u00b7 ", null, null, null, 62), null, textStyle(13, FontThickness.normal, colorSelected, true), 0, false, 0, 0, composer, 0,
 						1018);
 				composer.endGroup(false);
 			} else {
@@ -1011,9 +1011,9 @@ public abstract class SettingsScreens {
 			// The saved scroll state is keyed by the composition position in base 36. The same key
 			// is used for the registry restore below and for the remembered holder.
 			String key = Long.toString(compoundKey, 36);
-			LocalValue registry = (LocalValue) composer.consume(LocalDefinitions.registry);
+			SaveableRegistry registry = (SaveableRegistry) composer.consume(LocalDefinitions.registry);
 			Object holderObj = composer.rememberedValue();
-			ContextKey saver = LocalKeys.saver;
+			Saver saver = ScrollState.saver;
 			Object[] holderInputs;
 			if (holderObj == empty) {
 				Object restored;
@@ -1054,7 +1054,7 @@ public abstract class SettingsScreens {
 			// rather than during it.
 			operations.push(Priority.sideEffect);
 			Lists.setOperationArg(operations, 0, updateEffect);
-			UiModifier scroll = Composables.verticalScroll((LocalKeys) scrollState);
+			UiModifier scroll = Composables.verticalScroll((ScrollState) scrollState);
 			ColumnPolicy contentPolicy = Remembers.columnPolicy(top, composer, 0);
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap3 = composer.currentLocalMap();
@@ -1212,7 +1212,7 @@ public abstract class SettingsScreens {
 				layerObj = new ScreenCallback(22, alpha);
 				composer.updateRememberedValue(layerObj);
 			}
-			Check.text(title, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
+			Widgets.text(title, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
 					composer, 0, 1016);
 		} else {
 			composer.skipToGroupEnd();
@@ -1246,7 +1246,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
-			Check.animatedVisibility(state.menuVisible(), null, Fonts.fadeIn(Lists.tween(240, null, 6), 2), Fonts.fadeOut(Lists.tween(320, null, 6), 2), null,
+			Widgets.animatedVisibility(state.menuVisible(), null, Fades.fadeIn(Lists.tween(240, null, 6), 2), Fades.fadeOut(Lists.tween(320, null, 6), 2), null,
 					Composables.composableLambda(552579829, new MenuContent(0, state, actions), composer), composer, 200064, 18);
 			// The preview title is shown only while the menu is hidden. The empty replace group
 			// keeps the slot layout of the two branches apart.
@@ -1259,7 +1259,7 @@ public abstract class SettingsScreens {
 			composer.endGroup(false);
 			boolean panelVisible = state.panelVisible();
 			UiModifier panelModifier = Layouts.padding(ModifierExt.alignTo(NodeKeys.panelAlignment), 0.0F, 0.0F, 11);
-			EnterAnim fadeIn = Fonts.fadeIn(Lists.tween(160, null, 6), 2);
+			EnterAnim fadeIn = Fades.fadeIn(Lists.tween(160, null, 6), 2);
 			Motion slideInSpec = Lists.tween(240, fadeSpec, 2);
 			Object slideInObj = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
@@ -1270,11 +1270,11 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(slideInObj);
 			}
 			Callback slideInOffset = (Callback) slideInObj;
-			Gesture slideIn = new Gesture(slideInOffset, 0);
+			SlideOffset slideIn = new SlideOffset(slideInOffset, 0);
 			// The panel enters with a 160 ms fade combined with a 240 ms slide on fadeSpec. It
 			// leaves faster, with a 140 ms fade and a 160 ms slide.
-			EnterAnim enter = fadeIn.plus(new EnterAnim(new Motion2(null, new Motion3(slideIn, slideInSpec), null, null, 125)));
-			Margin fadeOut = Fonts.fadeOut(Lists.tween(140, null, 6), 2);
+			EnterAnim enter = fadeIn.plus(new EnterAnim(new TransitionData(null, new Slide(slideIn, slideInSpec), null, null, 125)));
+			ExitAnim fadeOut = Fades.fadeOut(Lists.tween(140, null, 6), 2);
 			Motion slideOutSpec = Lists.tween(160, null, 6);
 			Object slideOutObj = composer.rememberedValue();
 			if (slideOutObj == empty) {
@@ -1282,8 +1282,8 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(slideOutObj);
 			}
 			Callback slideOutOffset = (Callback) slideOutObj;
-			Gesture slideOut = new Gesture(slideOutOffset, 1);
-			Check.animatedVisibility(panelVisible, panelModifier, enter, fadeOut.plus(new Margin(new Motion2(null, new Motion3(slideOut, slideOutSpec), null, null, 125))), null,
+			SlideOffset slideOut = new SlideOffset(slideOutOffset, 1);
+			Widgets.animatedVisibility(panelVisible, panelModifier, enter, fadeOut.plus(new ExitAnim(new TransitionData(null, new Slide(slideOut, slideOutSpec), null, null, 125))), null,
 					Composables.composableLambda(-35042580, new MenuContent(1, state, actions), composer), composer, 200064, 16);
 			composer.endGroup(true);
 		} else {
@@ -1298,6 +1298,6 @@ public abstract class SettingsScreens {
 	public static final TextLook textStyle(final int size, final FontThickness fontWeight, final long color, final boolean tabular) {
 		// Line height is the font size plus 5, e.g. 15 sp text gets 20 sp lines. tabular enables
 		// the OpenType "tnum" feature so digits keep a fixed width as values change.
-		return new TextLook(color, TextSizes.sp(size), fontWeight, tabular ? "tnum" : null, TextSizes.sp(size + 5), new Fallback(new Fallback2()), new Spacing(Spacings.centered, 17, 0), 15073208);
+		return new TextLook(color, TextSizes.sp(size), fontWeight, tabular ? "tnum" : null, TextSizes.sp(size + 5), new PlatformTextStyle(new PlatformParagraphStyle()), new LineHeightStyle(LineHeightAlign.centered, 17, 0), 15073208);
 	}
 }

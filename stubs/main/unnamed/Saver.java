@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stand-in for Compose's Saver: restore turns a saved value back into the state. */
-public final class ContextKey {
+public final class Saver {
     public final Callback restore;
 
-    public ContextKey(Callback restore) {
+    public Saver(Callback restore) {
         this.restore = restore;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's Text and AnimatedVisibility. */
-public final class Check {
+public final class Widgets {
     /** A text node that keeps its string, modifier, colour and size. */
     public static void text(String text, UiModifier modifier, TextLook style, int overflow, boolean softWrap,
             int maxLines, int minLines, ComposeContext composer, int changed, int mask) {
@@ -13,7 +13,7 @@ public final class Check {
     }
 
     /** The transitions take effect at once: the content is composed, in its own group, while visible. */
-    public static void animatedVisibility(boolean visible, UiModifier modifier, EnterAnim enter, Margin exit,
+    public static void animatedVisibility(boolean visible, UiModifier modifier, EnterAnim enter, ExitAnim exit,
             Object label, Callback content, ComposeContext composer, int changed, int mask) {
         composer.startReplaceGroup(ComposeContext.VISIBILITY);
         if (visible) {

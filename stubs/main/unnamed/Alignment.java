@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for Compose's Alignment values; it stands for every alignment of the overlay. */
-public final class VerticalAlign {
+public final class Alignment {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for Compose's platform paragraph style. */
-public final class Fallback2 {
+public final class PlatformParagraphStyle {
 }

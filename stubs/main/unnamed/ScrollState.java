@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's ScrollState (no layout here, so nothing scrolls), with its saver. */
-public final class LocalKeys {
+public final class ScrollState {
     // The state is saved as itself and restored unchanged.
-    public static final ContextKey saver = new ContextKey(saved -> saved);
+    public static final Saver saver = new Saver(saved -> saved);
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stand-in for Compose's ExitTransition; transitions take effect at once here. */
-public final class Margin {
-    public Margin(Motion2 data) {
+public final class ExitAnim {
+    public ExitAnim(TransitionData data) {
     }
 
-    public Margin plus(Margin other) {
+    public ExitAnim plus(ExitAnim other) {
         return this;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stand-in for Compose's spaced horizontal Arrangement (no layout here). */
-public final class IconPainterOpts {
-    public IconPainterOpts(float gap, Wrap alignment) {
+public final class RowArrangement {
+    public RowArrangement(float gap, Wrap alignment) {
     }
 }

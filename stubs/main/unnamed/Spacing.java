@@ -1,7 +1,0 @@
-package unnamed;
-
-/** Stand-in for Compose's line-height style. */
-public final class Spacing {
-    public Spacing(Spacings alignment, int trim, int mode) {
-    }
-}

@@ -10,11 +10,6 @@ public final class Lists {
     public static final RowArrangement rowStart = new RowArrangement(0f, new Wrap(0));
 
     @SafeVarargs
-    public static <T> List<T> asList(T... items) {
-        return Arrays.asList(items);
-    }
-
-    @SafeVarargs
     public static <T> List<T> of(T... items) {
         return Arrays.asList(items);
     }

@@ -15,10 +15,6 @@ public final class MutableValue<T> implements ValueState {
         return value;
     }
 
-    public T current() {
-        return value;
-    }
-
     public void setValue(T value) {
         if (!Objects.equals(this.value, value)) {
             this.value = value;

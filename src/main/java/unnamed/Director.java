@@ -114,7 +114,7 @@ public final class Director {
             Interpolator.sample(matrix, random.nextFloat() * 10f, flashColor, 0, 1f);
         }
         if (!enabled.contains(Effect.Fringe)) fringe = 0f;
-        if (settings.lowQuality) {
+        if (settings.reduceFlashing) {
             flash = 0f;
             black = 0f;
             invert = 0f;

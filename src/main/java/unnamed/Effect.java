@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.Arrays;
-import java.util.List;
-
 /** The visual effects the director switches on and off; the settings list them by label. */
 public enum Effect {
     Kaleido("Kaleidoscope"),
@@ -15,7 +12,6 @@ public enum Effect {
     Grain("Film grain"),
     Posterize("Posterize");
 
-    public static final List<Effect> ALL = Arrays.asList(values());
     public static final EnumList<Effect> entries = new EnumList<>(values());
 
     public final String label;

@@ -5,9 +5,8 @@ import java.util.List;
 
 /** Cosine-palette sampling and the scene names, in the order of the renderer's scene list. */
 public final class Interpolator {
-    public static final List<String> NAMES = Arrays.asList(
+    public static final List<String> sceneNames = Arrays.asList(
             "Rings", "Starfield", "Lissajous", "Fractal", "Noise", "Plasma", "Voronoi", "Metaballs");
-    public static final List<String> sceneNames = NAMES;
 
     /** Writes alpha * (a + b * cos(2pi * (c * t + d))) per channel to out[offset..offset + 2]. */
     public static void sample(float[][] m, float t, float[] out, int offset, float alpha) {
@@ -15,9 +14,5 @@ public final class Interpolator {
             out[offset + i] = alpha * (m[0][i] + m[1][i]
                     * (float) Math.cos(2 * Math.PI * (m[2][i] * t + m[3][i])));
         }
-    }
-
-    public static void samplePalette(float[][] m, float t, float[] out, int offset, float alpha) {
-        sample(m, t, out, offset, alpha);
     }
 }

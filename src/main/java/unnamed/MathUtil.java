@@ -18,14 +18,6 @@ public final class MathUtil {
         return Math.max(lo, Math.min(hi, value));
     }
 
-    public static int coerceIn(int value, int lo, int hi) {
-        return clampInt(value, lo, hi);
-    }
-
-    public static float coerceInFloat(float value, float lo, float hi) {
-        return clamp(value, lo, hi);
-    }
-
     /** An empty leaf node that keeps its modifier. */
     public static void spacer(ComposeContext composer, UiModifier modifier) {
         composer.leaf(ComposeContext.SPACER).modifier = modifier;

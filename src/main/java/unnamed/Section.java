@@ -1,6 +1,6 @@
 package unnamed;
 
-/** One mood of the menu: its name and its palette in StyleTable.palettes. */
+/** One mood of the menu: its name and its palette in StyleTable.STYLES. */
 public final class Section {
     public final String name;
     public final int palette;

@@ -6,7 +6,7 @@ import java.util.Set;
 
 /** The renderer's snapshot of the settings, replaced as a whole on every change. */
 public final class Settings {
-    public final boolean technoMode, autoTechno, lowQuality;
+    public final boolean technoMode, autoTechno, reduceFlashing;
     public final int mood, speedIndex, glowIndex;
     public final Set<Integer> enabledScenes;
     public final Set<Effect> enabledEffects;
@@ -15,7 +15,7 @@ public final class Settings {
     /** mask is Kotlin's default-argument mask: bit i set means parameter i takes its default. */
     public Settings(boolean technoMode, boolean autoTechno, int mood, Set<Integer> enabledScenes,
                     Set<Effect> enabledEffects, Integer scene, int speedIndex, int glowIndex,
-                    boolean lowQuality, int mask) {
+                    boolean reduceFlashing, int mask) {
         this.technoMode = (mask & 1) == 0 && technoMode;
         this.autoTechno = (mask & 2) != 0 || autoTechno;
         this.mood = (mask & 4) != 0 ? 0 : mood;
@@ -30,6 +30,6 @@ public final class Settings {
         this.scene = (mask & 32) != 0 ? null : scene;
         this.speedIndex = (mask & 64) != 0 ? 1 : speedIndex;
         this.glowIndex = (mask & 128) != 0 ? 1 : glowIndex;
-        this.lowQuality = (mask & 256) == 0 && lowQuality;
+        this.reduceFlashing = (mask & 256) == 0 && reduceFlashing;
     }
 }

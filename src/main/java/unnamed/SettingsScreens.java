@@ -72,7 +72,7 @@ public abstract class SettingsScreens {
 			actualModifier = modifierDefault != 0 ? Modifiers.empty : actualModifier;
 			// An out-of-range selected is clamped rather than rejected, so 7 on a three-item list
 			// shows the last label. An empty list leaves no index to read.
-			String value = (String) options.get(MathUtil.coerceIn(selected, 0, options.size() - 1));
+			String value = (String) options.get(MathUtil.clampInt(selected, 0, options.size() - 1));
 			// The remembered click is rebuilt when onSelect reports changed (16384), selected
 			// reports changed (256), or the options instance differs. Otherwise the old
 			// ChoiceClick keeps the old index and list.
@@ -603,7 +603,7 @@ public abstract class SettingsScreens {
 			Object swatchObj = composer.rememberedValue();
 			// Swatches are sampled once per section: five colours at positions 0.1, 0.3, 0.5, 0.7,
 			// 0.9 of the section's palette. Each channel is clamped to 0..1 before conversion to
-			// sRGB. section.palette must index StyleTable.palettes.
+			// sRGB. section.palette must index StyleTable.STYLES.
 			if (sectionChanged || swatchObj == empty) {
 				int palette = section.palette;
 				float[] rgb = new float[3];
@@ -611,8 +611,8 @@ public abstract class SettingsScreens {
 				ArrayList list = new ArrayList<>(Strings.sizeOrDefault(stops));
 				for (Number stop : (Iterable<Number>) stops) {
 					float position = stop.floatValue();
-					Interpolator.samplePalette(((StyleEntry) StyleTable.palettes.get(palette)).colors, position, rgb, 0, 1.0F);
-					long color = Colors.fromComponents(MathUtil.coerceInFloat(rgb[0], 0.0F, 1.0F), MathUtil.coerceInFloat(rgb[1], 0.0F, 1.0F), MathUtil.coerceInFloat(rgb[2], 0.0F, 1.0F), 1.0F,
+					Interpolator.sample(StyleTable.STYLES.get(palette).colors, position, rgb, 0, 1.0F);
+					long color = Colors.fromComponents(MathUtil.clamp(rgb[0], 0.0F, 1.0F), MathUtil.clamp(rgb[1], 0.0F, 1.0F), MathUtil.clamp(rgb[2], 0.0F, 1.0F), 1.0F,
 							ColorSpaceList.srgb);
 					list.add(new ColorValue(color));
 				}
@@ -990,7 +990,7 @@ public abstract class SettingsScreens {
 						list.add(text);
 					}
 				}
-				Widgets.text(ListOps.joinToString(list, " \u00b7 ", null, null, null, 62), null, textStyle(13, FontThickness.normal, colorSelected, true), 0, false, 0, 0, composer, 0,
+				Widgets.text(Strings.join(list, " \u00b7 ", null, null, null, 62), null, textStyle(13, FontThickness.normal, colorSelected, true), 0, false, 0, 0, composer, 0,
 						1018);
 				composer.endGroup(false);
 			} else {
@@ -1195,7 +1195,7 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(alphaObj);
 			}
 			FloatAnimator alpha = (FloatAnimator) alphaObj;
-			Integer titleKey = state.titleKey.current();
+			Integer titleKey = state.titleKey.getValue();
 			boolean stateChanged = (dirty & 0xe) == 4;
 			boolean effectInvalid = composer.changedInstance(alpha) | stateChanged;
 			Object effectObj = composer.rememberedValue();

@@ -12,5 +12,4 @@ public final class StyleTable {
             // Equal amplitudes with thirds of a turn between channels: the full rainbow.
             new StyleEntry("Neon", new float[][]{{0.5f, 0.5f, 0.5f}, {0.5f, 0.5f, 0.5f}, {1f, 1f, 1f}, {0f, 0.33f, 0.67f}}),
             new StyleEntry("Frost", new float[][]{{0.6f, 0.75f, 0.9f}, {0.3f, 0.25f, 0.15f}, {1f, 1f, 1f}, {0.6f, 0.65f, 0.7f}}));
-    public static final List palettes = STYLES;
 }

@@ -23,7 +23,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
      * The effects applied inside EFFECTS_FRAGMENT. Fringe is handled separately through its own
      * split amount.
      */
-    public static final List<Effect> EFFECTS = Lists.asList(Effect.Kaleido, Effect.Mirror,
+    public static final List<Effect> EFFECTS = Lists.of(Effect.Kaleido, Effect.Mirror,
             Effect.Glitch, Effect.Edges, Effect.Waveform);
 
     // Multipliers picked by the settings' speed and glow indices.
@@ -286,7 +286,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         GLES20.glDisable(GLES20.GL_BLEND);
 
         gpu = new GpuResources();
-        scenes = Lists.asList(
+        scenes = Lists.of(
                 new SceneRings(gpu),
                 new SceneStarfield(gpu),
                 new SceneLissajous(gpu),
@@ -394,12 +394,12 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         gpu.spectrum.push(frame.spectrum);
         gpu.waveform.push(frame.waveform);
 
-        final boolean lowQuality = snapshot.lowQuality;
+        final boolean reduceFlashing = snapshot.reduceFlashing;
         final float glowScale = GLOW_SCALES[snapshot.glowIndex];
         // Capped at 1.5. For example, intensity 1.2 with glow scale 1.35 gives 1.62, which becomes
         // 1.5.
         final float level = Math.min(1.5f,
-                (lowQuality ? frame.intensityLow : frame.intensity) * glowScale);
+                (reduceFlashing ? frame.intensityLow : frame.intensity) * glowScale);
         uniforms.dt = dt;
         uniforms.phase = phase;
         uniforms.zoom = director.zoom;
@@ -548,13 +548,13 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         gpu.setupFrame(finalProgram, uniforms, viewWidth, viewHeight);
         finalProgram.setTexture(0, currentTex, "uSrc");
         finalProgram.setTexture(1, glowA.texture, "uGlow");
-        finalProgram.setFloat("uExposure", lowQuality ? 1.1f : 1f + 0.25f * frame.energy);
+        finalProgram.setFloat("uExposure", reduceFlashing ? 1.1f : 1f + 0.25f * frame.energy);
         finalProgram.setFloat("uGrain", director.isActive(Effect.Grain) ? 1f : 0f);
         finalProgram.setFloat("uPoster", director.isActive(Effect.Posterize) ? 4f : 0f);
-        finalProgram.setFloat("uInvert", !lowQuality && director.invert > 0.5f ? 1f : 0f);
+        finalProgram.setFloat("uInvert", !reduceFlashing && director.invert > 0.5f ? 1f : 0f);
         // Low glow settings damp the flash too: glow index 0 gives 0.6 of director.flash.
-        finalProgram.setFloat("uFlash", lowQuality ? 0f : Math.min(1f, glowScale) * director.flash);
-        finalProgram.setFloat("uBlack", lowQuality ? 0f : director.black);
+        finalProgram.setFloat("uFlash", reduceFlashing ? 0f : Math.min(1f, glowScale) * director.flash);
+        finalProgram.setFloat("uBlack", reduceFlashing ? 0f : director.black);
         final float[] flashColor = director.flashColor;
         // A negative location means the uniform is not in the linked program, so the set is
         // skipped.
@@ -586,13 +586,13 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         // (`adb logcat -s VISUALISER:I`).
         if (debugEnabled) {
             StringBuilder label = new StringBuilder()
-                    .append(Interpolator.NAMES.get(scenes.get(director.sceneIndex).nameIndex));
+                    .append(Interpolator.sceneNames.get(scenes.get(director.sceneIndex).nameIndex));
             if (director.nextSceneIndex >= 0) {
-                label.append(" → ").append(Interpolator.NAMES.get(
+                label.append(" → ").append(Interpolator.sceneNames.get(
                         scenes.get(director.nextSceneIndex).nameIndex));
             }
             final ArrayList<Effect> activeEffects = new ArrayList<>();
-            for (Effect effect : Effect.ALL) {
+            for (Effect effect : Effect.entries) {
                 if (director.isActive(effect)) {
                     activeEffects.add(effect);
                 }

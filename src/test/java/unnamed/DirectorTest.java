@@ -63,7 +63,7 @@ public class DirectorTest {
     }
 
     @Test
-    public void lowQualityShowsNoFlashBlackOrInvert() {
+    public void reduceFlashingShowsNoFlashBlackOrInvert() {
         final int beatsOfADrop = Director.DROP | Director.BAR | Director.BEAT;
         director.update(0.016f, beatsOfADrop, 0f, frame, new Settings(true, true, 0, null, null, null, 1, 1, true, 8 | 16), NO_COMMANDS);
         assertEquals(0f, director.flash + director.black + director.invert, 0f);

@@ -70,7 +70,7 @@ public final class Director {
             preview = command.palette;
             if (preview >= 0) copy(StyleTable.STYLES.get(preview).colors);
         }
-        styleIndex = preview >= 0 ? preview : ((Section) SettingSections.all.get(settings.mood)).palette;
+        styleIndex = preview >= 0 ? preview : Moods.all.get(settings.mood).palette;
         final float[][] target = StyleTable.STYLES.get(styleIndex).colors;
         final float ease = Math.min(1f, dt * 1.5f);   // about 1.5 of the way per second
         for (int row = 0; row < 4; row++) {

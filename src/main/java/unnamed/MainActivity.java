@@ -115,14 +115,14 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
 
     /** Shows what the renderer reports: the track line, and the scene's name as the preview title when it changes. */
     public void showParams(VisualParams params) {
-        VisualParams old = (VisualParams) state.trackInfo.getValue();
+        VisualParams old = state.trackInfo.getValue();
         state.trackInfo.setValue(params);
         if (renderer.debugEnabled) {
-            Log.i("VISUALISER", Interpolator.sceneNames.get(params.scene) + ", style " + params.title + ", techno "
+            Log.i("VISUALISER", Interpolator.sceneNames.get(params.scene) + ", style " + params.style + ", techno "
                     + params.techno + ", " + params.bpm + " BPM");
         }
         if (old == null || old.scene != params.scene) {
-            state.title.setValue((String) Interpolator.sceneNames.get(params.scene));
+            state.title.setValue(Interpolator.sceneNames.get(params.scene));
             state.titleKey.setValue(state.titleKey.getValue() + 1);
         }
     }

@@ -19,7 +19,7 @@ public final class PanelFocus implements Action {
 
     @Override
     public void invoke(EffectRunner job) {
-        Visualiser from = state.screen() == Visualiser.Main ? state.previous : Visualiser.Main;
-        (from == Visualiser.Scenes ? scenes : from == Visualiser.Effects ? effects : first).requestFocus();
+        Screen from = state.screen() == Screen.Main ? state.previous : Screen.Main;
+        (from == Screen.Scenes ? scenes : from == Screen.Effects ? effects : first).requestFocus();
     }
 }

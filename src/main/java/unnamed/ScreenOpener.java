@@ -12,7 +12,7 @@ public final class ScreenOpener implements ValueProvider {
 
     @Override
     public Object get() {
-        state.setScreen(kind == 0 ? Visualiser.Scenes : Visualiser.Effects);
+        state.setScreen(kind == 0 ? Screen.Scenes : Screen.Effects);
         return null;
     }
 }

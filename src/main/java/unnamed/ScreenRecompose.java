@@ -32,7 +32,7 @@ public final class ScreenRecompose implements Callback {
                 SettingsScreens.showToggleChoices((List) a, (Callback) b, (FocusHandle) c, (Callback) d, composer, changed | 1);
                 break;
             case 1:
-                SettingsScreens.showTile((Section) a, (UiModifier) b, (ValueProvider) c, (ValueProvider) d, composer, changed | 1);
+                SettingsScreens.showTile((Mood) a, (UiModifier) b, (ValueProvider) c, (ValueProvider) d, composer, changed | 1);
                 break;
             default:
                 SettingsScreens.showValueRow((String) a, (String) b, (UiModifier) c, (ValueProvider) d, composer, changed | 1);

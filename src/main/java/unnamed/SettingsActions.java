@@ -21,15 +21,15 @@ public final class SettingsActions {
 
     public void openMenu() {
         state.setPanel(false);
-        state.setScreen(Visualiser.Main);
-        state.previous = Visualiser.Main;
+        state.setScreen(Screen.Main);
+        state.previous = Screen.Main;
         state.setMenu(true);
     }
 
     /** Scenes/Effects screen -> main screen; else closes the panel; else closes the menu. */
     public void back() {
-        if (state.screen() != Visualiser.Main) {
-            state.setScreen(Visualiser.Main);
+        if (state.screen() != Screen.Main) {
+            state.setScreen(Screen.Main);
         } else if (state.panelVisible()) {
             state.setPanel(false);
         } else if (state.menuVisible()) {
@@ -40,7 +40,7 @@ public final class SettingsActions {
     /** Opens the panel over the menu on its first row, in the chosen mood's palette. */
     public void openPanel() {
         onCommand.invoke(new Command(-1));
-        state.previous = Visualiser.Main;
+        state.previous = Screen.Main;
         state.setPanel(true);
     }
 
@@ -59,7 +59,7 @@ public final class SettingsActions {
 
     /** Shows the palette of mood #index at once, while its tile is focused. */
     public void previewMood(int index) {
-        onCommand.invoke(new Command(SettingSections.all.get(index).palette));
+        onCommand.invoke(new Command(Moods.all.get(index).palette));
     }
 
     private void closeMenu() {

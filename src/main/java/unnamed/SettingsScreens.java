@@ -35,11 +35,11 @@ public abstract class SettingsScreens {
 		roundedTile = new CornerRadii(tileCorner, tileCorner, tileCorner, tileCorner);
 		cellWidth = 128.0F;
 		spacing = 12.0F;
-		List sections = SettingSections.all;
-		// totalWidth spans every section cell plus the gaps between them: n cells of 128 and n - 1
-		// gaps of 12. With 4 sections that is 512 + 36 = 548. An empty section list gives -12.
-		float cellsWidth = cellWidth * sections.size();
-		totalWidth = spacing * (sections.size() - 1) + cellsWidth;
+		List moods = Moods.all;
+		// totalWidth spans every mood cell plus the gaps between them: n cells of 128 and n - 1
+		// gaps of 12. With 4 moods that is 512 + 36 = 548. An empty mood list gives -12.
+		float cellsWidth = cellWidth * moods.size();
+		totalWidth = spacing * (moods.size() - 1) + cellsWidth;
 		// Entries are minutes, and 0 means the timer is off. showSettingsGroups uses the same list
 		// for its labels and for the selected index.
 		sleepTimerOptions = Lists.of(new Integer[]{0, 15, 30, 60, 90});
@@ -141,10 +141,10 @@ public abstract class SettingsScreens {
 			Object requestersObj = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
 			if (requestersObj == empty) {
-				// One focus handle per section is created once and reused. The loop below indexes
-				// this list by section position, so SettingSections.all must keep the size it had
+				// One focus handle per mood is created once and reused. The loop below indexes
+				// this list by mood position, so Moods.all must keep the size it had
 				// on first composition.
-				int size = SettingSections.all.size();
+				int size = Moods.all.size();
 				ArrayList requesters = new ArrayList<>(size);
 				for (int index = 0; index < size; index++) {
 					requesters.add(new FocusHandle());
@@ -239,7 +239,7 @@ public abstract class SettingsScreens {
 			// The rememberedValue calls must stay in the same order on every pass, or values are
 			// read back as the wrong type.
 			composer.startReplaceGroup(1219734006);
-			Iterator iterator = SettingSections.all.iterator();
+			Iterator iterator = Moods.all.iterator();
 			int index = 0;
 			while (iterator.hasNext()) {
 				Object item = iterator.next();
@@ -250,7 +250,7 @@ public abstract class SettingsScreens {
 					Lists.throwIndexOverflow();
 					throw null;
 				}
-				Section section = (Section) item;
+				Mood mood = (Mood) item;
 				UiModifier tileModifier = Colors.withFocusHandle((FocusHandle) tileRequesters.get(index));
 				boolean stateOrIndexChanged = stateBits == 4 | composer.changedInt(index);
 				int actionsBits = changed2 & 0x70;
@@ -268,7 +268,7 @@ public abstract class SettingsScreens {
 					chooseObj = new MoodChoice(actions, index);
 					composer.updateRememberedValue(chooseObj);
 				}
-				showTile(section, tileModifier, (ValueProvider) previewObj, (ValueProvider) chooseObj, composer, 0);
+				showTile(mood, tileModifier, (ValueProvider) previewObj, (ValueProvider) chooseObj, composer, 0);
 				index = nextIndex;
 			}
 			composer.endGroup(false);
@@ -311,12 +311,12 @@ public abstract class SettingsScreens {
 			}
 			FunctionRef update = (FunctionRef) remembered;
 			SettingsData settingsData = state.settings();
-			Iterable sections = SettingSections.all;
-			ArrayList moodLabels = new ArrayList<>(Strings.sizeOrDefault(sections));
-			for (Section section : (Iterable<Section>) sections) {
-				moodLabels.add(section.name);
+			Iterable moods = Moods.all;
+			ArrayList moodLabels = new ArrayList<>(Strings.sizeOrDefault(moods));
+			for (Mood mood : (Iterable<Mood>) moods) {
+				moodLabels.add(mood.name);
 			}
-			// Mood is a position in SettingSections.all, matching the labels built just above.
+			// Mood is a position in Moods.all, matching the labels built just above.
 			int mood = settingsData.mood;
 			AudioSource audioSource = settingsData.audioSource;
 			UiModifier moodModifier = Colors.withFocusHandle(moodRequester);
@@ -558,9 +558,9 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showTile(Section section, UiModifier modifier, ValueProvider onFocus, ValueProvider onClick, ComposeContext composer, int changed) {
+	public static final void showTile(Mood mood, UiModifier modifier, ValueProvider onFocus, ValueProvider onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(742905537);
-		int dirty = changed | (composer.changedInstance(section) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+		int dirty = changed | (composer.changedInstance(mood) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
 			Object remembered = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
@@ -599,13 +599,13 @@ public abstract class SettingsScreens {
 			}
 			ValueState scale = FloatAnimations.animateFloat(targetScale, GlUtil.floatConverter, scaleSpec, null, "tile", composer, 24576, 0);
 			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, Lists.tween(120, null, 6), "tileBg", composer);
-			boolean sectionChanged = composer.changed(section);
+			boolean moodChanged = composer.changed(mood);
 			Object swatchObj = composer.rememberedValue();
-			// Swatches are sampled once per section: five colours at positions 0.1, 0.3, 0.5, 0.7,
-			// 0.9 of the section's palette. Each channel is clamped to 0..1 before conversion to
-			// sRGB. section.palette must index StyleTable.STYLES.
-			if (sectionChanged || swatchObj == empty) {
-				int palette = section.palette;
+			// Swatches are sampled once per mood: five colours at positions 0.1, 0.3, 0.5, 0.7,
+			// 0.9 of the mood's palette. Each channel is clamped to 0..1 before conversion to
+			// sRGB. mood.palette must index StyleTable.STYLES.
+			if (moodChanged || swatchObj == empty) {
+				int palette = mood.palette;
 				float[] rgb = new float[3];
 				Iterable stops = Lists.of(new Float[]{0.1F, 0.3F, 0.5F, 0.7F, 0.9F});
 				ArrayList list = new ArrayList<>(Strings.sizeOrDefault(stops));
@@ -668,7 +668,7 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			NodeLambda setModifier = NodeKeys.setModifier;
 			Snapshots.set(setModifier, composer, materialized);
-			Widgets.text(section.name, null, textStyle(18, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0, 0,
+			Widgets.text(mood.name, null, textStyle(18, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0, 0,
 					composer, 0, 1018);
 			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(4.0F, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
@@ -703,7 +703,7 @@ public abstract class SettingsScreens {
 		}
 		RestartScope recomposeScope = composer.endRestartGroup();
 		if (recomposeScope != null) {
-			recomposeScope.block = new ScreenRecompose(section, modifier, onFocus, onClick, changed, 1);
+			recomposeScope.block = new ScreenRecompose(mood, modifier, onFocus, onClick, changed, 1);
 		}
 	}
 
@@ -919,7 +919,7 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(effectsObj);
 			}
 			FocusHandle effectsRequester = (FocusHandle) effectsObj;
-			Visualiser screen = state.screen();
+			Screen screen = state.screen();
 			int stateBits = dirty & 0xe;
 			// The focus effect is keyed on the current screen, so it relaunches on every screen
 			// switch. It is rebuilt only when state reports changed.
@@ -968,18 +968,18 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized2);
 			Widgets.text(state.screen().title, new RowWeight(1.0F, true), textStyle(17, FontThickness.strong, colorHighlight, false), 0, false, 0, 0, composer, 0, 1016);
-			VisualParams track = (VisualParams) state.trackInfo.getValue();
+			VisualParams track = state.trackInfo.getValue();
 			Object saved = null;
 			// The track line appears only on the main screen and only when track info exists.
 			// track.scene must be a valid index into sceneNames.
-			if (state.screen() == Visualiser.Main && track != null) {
+			if (state.screen() == Screen.Main && track != null) {
 				composer.startReplaceGroup(-1036099200);
 				String[] parts = new String[4];
 				parts[0] = Interpolator.sceneNames.get(track.scene);
-				parts[1] = track.title;
+				parts[1] = track.style;
 				parts[2] = track.techno ? "Techno" : null;
 				int bpm = track.bpm;
-				// Missing parts are dropped before joining. A track with title "Song", scene
+				// Missing parts are dropped before joining. A track with style "Song", scene
 				// "Rain", techno mode and bpm 128 gives "Rain · Song · Techno · 128 BPM", while a
 				// bpm of 0 or less omits the BPM part.
 				parts[3] = bpm > 0 ? bpm + " BPM" : null;
@@ -1205,7 +1205,7 @@ public abstract class SettingsScreens {
 			}
 			// Keyed on titleKey, so each new title relaunches the effect.
 			ModifierExt.launchEffect((Action) effectObj, composer, titleKey);
-			String title = (String) state.title.getValue();
+			String title = state.title.getValue();
 			boolean alphaChanged = composer.changedInstance(alpha);
 			Object layerObj = composer.rememberedValue();
 			if (alphaChanged || layerObj == empty) {
@@ -1223,7 +1223,7 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showHeader(SettingsState state, SettingsActions actions, ComposeContext composer, int changed) {
+	public static final void showOverlay(SettingsState state, SettingsActions actions, ComposeContext composer, int changed) {
 		// Both arguments are dereferenced first, so null fails before any group is started.
 		state.getClass();
 		actions.getClass();

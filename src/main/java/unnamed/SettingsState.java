@@ -4,13 +4,13 @@ package unnamed;
 public final class SettingsState {
     public final MutableValue<Boolean> menu = state(false);
     public final MutableValue<Boolean> panel = state(false);
-    public final MutableValue<Visualiser> screen = state(Visualiser.Main);
+    public final MutableValue<Screen> screen = state(Screen.Main);
     public final MutableValue<SettingsData> settings;
     public final MutableValue<VisualParams> trackInfo = state(null);
     public final MutableValue<String> title = state("");
     public final MutableValue<Integer> titleKey = state(0);
     /** The screen shown before the current one; focus returns to its row (PanelFocus). */
-    public Visualiser previous = Visualiser.Main;
+    public Screen previous = Screen.Main;
 
     public SettingsState(SettingsData initial) {
         settings = state(initial);
@@ -33,7 +33,7 @@ public final class SettingsState {
         return settings.getValue();
     }
 
-    public Visualiser screen() {
+    public Screen screen() {
         return screen.getValue();
     }
 
@@ -45,7 +45,7 @@ public final class SettingsState {
         panel.setValue(visible);
     }
 
-    public void setScreen(Visualiser next) {
+    public void setScreen(Screen next) {
         previous = screen.getValue();
         screen.setValue(next);
     }

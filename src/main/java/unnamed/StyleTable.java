@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-/** The palettes the moods pick from (SettingSections' Section.palette indexes this list). */
+/** The palettes the moods pick from (Mood.palette indexes this list). */
 public final class StyleTable {
     public static final List<StyleEntry> STYLES = Arrays.asList(
             // Reds through gold: the phase offsets (d row) keep green and blue behind red.

@@ -5,13 +5,13 @@ import java.util.Objects;
 /** The look on screen: scene index, style name (or null), techno speed and rounded tempo. */
 public final class VisualParams {
     public final int scene;
-    public final String title;
+    public final String style;
     public final boolean techno;
     public final int bpm;
 
-    public VisualParams(int scene, String title, boolean techno, int bpm) {
+    public VisualParams(int scene, String style, boolean techno, int bpm) {
         this.scene = scene;
-        this.title = title;
+        this.style = style;
         this.techno = techno;
         this.bpm = bpm;
     }
@@ -23,11 +23,11 @@ public final class VisualParams {
         }
         VisualParams params = (VisualParams) other;
         return scene == params.scene && techno == params.techno && bpm == params.bpm
-                && Objects.equals(title, params.title);
+                && Objects.equals(style, params.style);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(scene, title, techno, bpm);
+        return Objects.hash(scene, style, techno, bpm);
     }
 }

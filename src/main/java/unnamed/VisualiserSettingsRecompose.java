@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart block: kind 0 showVisualiserContent, 1 showVisualiserSettings, 2 showHeader (the root). */
+/** Restart block: kind 0 showVisualiserContent, 1 showVisualiserSettings, 2 showOverlay (the root). */
 public final class VisualiserSettingsRecompose implements Callback {
     public final SettingsState state;
     public final SettingsActions actions;
@@ -20,7 +20,7 @@ public final class VisualiserSettingsRecompose implements Callback {
         switch (kind) {
             case 0: SettingsScreens.showVisualiserContent(state, actions, composer, changed | 1); break;
             case 1: SettingsScreens.showVisualiserSettings(state, actions, composer, changed | 1); break;
-            default: SettingsScreens.showHeader(state, actions, composer, changed | 1);
+            default: SettingsScreens.showOverlay(state, actions, composer, changed | 1);
         }
         return null;
     }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The overlay as the host composes it from showHeader, driven with keys. */
+/** The overlay as the host composes it from showOverlay, driven with keys. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private final SettingsState state = new SettingsState(new SettingsData());

@@ -6,13 +6,16 @@ import android.view.ViewStructure;
 import android.view.contentcapture.ContentCaptureManager;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.collection.IntSet;
+import androidx.collection.MutableIntSet;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for Compose's content-capture manager: reports text nodes that appeared or disappeared. */
 public final class ContentCaptureTracker {
     public final ComposeHostView hostView;
-    public IntSet knownNodeIds = new IntSet(7);
+    public IntSet knownNodeIds = new MutableIntSet(7);
     public IntSet previousSnapshot = knownNodeIds;
     public final List<CaptureEvent> pendingEvents = new ArrayList<>();
     public long currentTimestamp;
@@ -38,12 +41,12 @@ public final class ContentCaptureTracker {
     }
 
     public IntSet getCurrentNodes() {
-        IntSet ids = new IntSet(7);
+        MutableIntSet ids = new MutableIntSet(7);
         collect(hostView.getRootNode(), ids);
         return ids;
     }
 
-    private static void collect(UiNode node, IntSet ids) {
+    private static void collect(UiNode node, MutableIntSet ids) {
         if (node.text != null) {
             ids.add(node.id);
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Typeface;
 import android.os.Trace;
 
+import androidx.collection.IntSet;
+
 import java.nio.MappedByteBuffer;
 import java.util.Arrays;
 

@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,7 @@ public final class ProcessLifecycleTracker implements Application.ActivityLifecy
     public void onActivityStarted(Activity activity) {
         if (++startedCount == 1 && stopSent) {
             stopSent = false;
-            registry.handleEvent(LifecycleEvent.ON_START);
+            registry.handleEvent(Lifecycle.Event.ON_START);
         }
     }
 
@@ -35,7 +37,7 @@ public final class ProcessLifecycleTracker implements Application.ActivityLifecy
         if (++resumedCount == 1) {
             if (pauseSent) {
                 pauseSent = false;
-                registry.handleEvent(LifecycleEvent.ON_RESUME);
+                registry.handleEvent(Lifecycle.Event.ON_RESUME);
             } else {
                 handler.removeCallbacks(delayed);
             }
@@ -52,7 +54,7 @@ public final class ProcessLifecycleTracker implements Application.ActivityLifecy
     // Stop follows pause: until the pause is sent, the posted runnable sends both.
     public void onActivityStopped(Activity activity) {
         if (--startedCount == 0 && pauseSent) {
-            registry.handleEvent(LifecycleEvent.ON_STOP);
+            registry.handleEvent(Lifecycle.Event.ON_STOP);
             stopSent = true;
         }
     }
@@ -69,7 +71,7 @@ public final class ProcessLifecycleTracker implements Application.ActivityLifecy
             observers.add(observer);
         }
 
-        public void handleEvent(LifecycleEvent event) {
+        public void handleEvent(Lifecycle.Event event) {
             Log.i("ProcessLifecycle", event.name());
             for (Callback observer : observers) {
                 observer.invoke(event);

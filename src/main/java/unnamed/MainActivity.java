@@ -13,6 +13,8 @@ import android.view.Choreographer;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.Lifecycle;
+
 /** Creates the renderer, the settings overlay and the audio worker, and joins them. */
 public final class MainActivity extends Activity implements Choreographer.FrameCallback {
     public final AudioPlayer player = new AudioPlayer();
@@ -62,10 +64,10 @@ public final class MainActivity extends Activity implements Choreographer.FrameC
         // The app's stop frees the audio input and stops the analysis; its return starts them again.
         lifecycle = new ProcessLifecycleTracker(getApplication());
         lifecycle.registry.addObserver(event -> {
-            if (event == LifecycleEvent.ON_STOP) {
+            if (event == Lifecycle.Event.ON_STOP) {
                 stopWorker();
                 player.release();
-            } else if (event == LifecycleEvent.ON_START) {
+            } else if (event == Lifecycle.Event.ON_START) {
                 player.select(this, state.settings().audioSource);
                 startWorker();
             }

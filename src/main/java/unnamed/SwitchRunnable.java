@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.os.Trace;
 
 import androidx.collection.IntSet;
+import androidx.lifecycle.Lifecycle;
 
 import java.nio.MappedByteBuffer;
 import java.util.Arrays;
@@ -526,10 +527,10 @@ public final class SwitchRunnable implements Runnable {
                     // pause, so stop always follows pause.
                     if (tracker.resumedCount == 0) {
                         tracker.pauseSent = true;
-                        tracker.registry.handleEvent(LifecycleEvent.ON_PAUSE);
+                        tracker.registry.handleEvent(Lifecycle.Event.ON_PAUSE);
                     }
                     if ((tracker.startedCount == 0) && (tracker.pauseSent)) {
-                        tracker.registry.handleEvent(LifecycleEvent.ON_STOP);
+                        tracker.registry.handleEvent(Lifecycle.Event.ON_STOP);
                         tracker.stopSent = true;
                     }
                     return;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static unnamed.LifecycleEvent.*;
+import static androidx.lifecycle.Lifecycle.Event.*;
 
 import android.content.ContentCaptureOptions;
 import android.os.Looper;

@@ -9,6 +9,8 @@ import android.view.contentcapture.ContentCaptureSession;
 import androidx.collection.IntSet;
 import androidx.collection.MutableIntSet;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +60,7 @@ public final class ContentCaptureTracker {
     public void sendAppearEvents(UiNode node, IntSet previous) {
         if (node.text != null && !previous.contains(node.id)) {
             pendingEvents.add(new CaptureEvent(node.id, currentTimestamp, CaptureEventType.VIEW_APPEAR, node.text));
-            eventSignal.trySend(EmptySignal.INSTANCE);
+            eventSignal.trySend(Unit.INSTANCE);
         }
         for (UiNode child : node.children) {
             sendAppearEvents(child, previous);
@@ -75,7 +77,7 @@ public final class ContentCaptureTracker {
 
     /** Stand-in for a channel: a signal hands the pending events to the view's session. */
     public final class Signal {
-        public void trySend(EmptySignal signal) {
+        public void trySend(Unit signal) {
             ContentCaptureSession session = hostView.getContentCaptureSession();
             for (CaptureEvent event : pendingEvents) {
                 boolean appear = event.type == CaptureEventType.VIEW_APPEAR;

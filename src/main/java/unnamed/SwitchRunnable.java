@@ -6,6 +6,8 @@ import android.os.Trace;
 import androidx.collection.IntSet;
 import androidx.lifecycle.Lifecycle;
 
+import kotlin.Unit;
+
 import java.nio.MappedByteBuffer;
 import java.util.Arrays;
 
@@ -78,7 +80,7 @@ public final class SwitchRunnable implements Runnable {
                                                 int id = values[(i << 3) + k];
                                                 if (!tracker.getCurrentNodes().contains(id)) {
                                                     tracker.pendingEvents.add(new CaptureEvent(id, tracker.currentTimestamp, CaptureEventType.VIEW_DISAPPEAR, null));
-                                                    tracker.eventSignal.trySend(EmptySignal.INSTANCE);
+                                                    tracker.eventSignal.trySend(Unit.INSTANCE);
                                                 }
                                             }
                                             word >>= 8;

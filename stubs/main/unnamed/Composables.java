@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for Compose's composableLambda and verticalScroll. */
 public final class Composables {
     /** The block is invoked with the composer wherever the content is composed. */
-    public static Callback composableLambda(int key, Callback block, ComposeContext composer) {
+    public static Function1 composableLambda(int key, Function1 block, ComposeContext composer) {
         return block;
     }
 

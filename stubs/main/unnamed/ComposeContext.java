@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +36,7 @@ public final class ComposeContext {
     }
 
     /** One pass from the root: the content first, then the root scope's block. */
-    void compose(Callback content) {
+    void compose(Function1 content) {
         current = root;
         root.slotPos = root.valuePos = root.childPos = 0;
         compoundKeyHash = 0;

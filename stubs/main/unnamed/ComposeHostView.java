@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.Map;
 public final class ComposeHostView extends PendingRunnableHost {
     // The host attached last; state writes recompose it.
     private static ComposeHostView active;
-    private final Callback content;
+    private final Function1 content;
     private final UiNode root = new UiNode();
     private final ComposeContext composer = new ComposeContext(root, new SaveableRegistry());
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,7 +43,7 @@ public final class ComposeHostView extends PendingRunnableHost {
     private int rowColor, rowBackground;
     private float rowSize;
 
-    public ComposeHostView(Context context, Callback content) {
+    public ComposeHostView(Context context, Function1 content) {
         super(context);
         this.content = content;
         setWillNotDraw(false);
@@ -130,7 +132,7 @@ public final class ComposeHostView extends PendingRunnableHost {
 
     private static void tell(UiNode node, boolean focused) {
         for (Object callback : node.modifier.all(UiModifier.FOCUS_CHANGE)) {
-            ((Callback) callback).invoke(focused);
+            ((Function1) callback).invoke(focused);
         }
     }
 
@@ -145,7 +147,7 @@ public final class ComposeHostView extends PendingRunnableHost {
         }
         if (focused != null) {
             for (Object handler : focused.modifier.all(UiModifier.KEY_PRESS)) {
-                if (Boolean.TRUE.equals(((Callback) handler).invoke(event))) {
+                if (Boolean.TRUE.equals(((Function1) handler).invoke(event))) {
                     return true;
                 }
             }
@@ -186,7 +188,7 @@ public final class ComposeHostView extends PendingRunnableHost {
     private void walk(UiNode node, float alpha, float scale) {
         for (Object block : node.modifier.all(UiModifier.LAYER)) {
             GraphicsLayer layer = new GraphicsLayer();
-            ((Callback) block).invoke(layer);
+            ((Function1) block).invoke(layer);
             alpha *= layer.alpha;
             scale *= layer.scale;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -31,12 +33,12 @@ public final class Lists {
     }
 
     /** The callback gets Boolean focused on every focus change of the node. */
-    public static UiModifier onFocusChange(UiModifier modifier, Callback callback) {
+    public static UiModifier onFocusChange(UiModifier modifier, Function1 callback) {
         return modifier.with(UiModifier.FOCUS_CHANGE, callback);
     }
 
     /** The callback gets each ACTION_DOWN KeyEvent of the focused node and returns Boolean consumed. */
-    public static UiModifier onKeyPress(UiModifier modifier, Callback callback) {
+    public static UiModifier onKeyPress(UiModifier modifier, Function1 callback) {
         return modifier.with(UiModifier.KEY_PRESS, callback);
     }
 

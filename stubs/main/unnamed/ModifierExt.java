@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for Compose's align, clip and graphicsLayer modifiers and LaunchedEffect. */
 public final class ModifierExt {
     public static UiModifier alignTo(Alignment alignment) {
@@ -11,7 +13,7 @@ public final class ModifierExt {
     }
 
     /** The block gets a GraphicsLayer to set before the node is drawn. */
-    public static UiModifier layerWith(UiModifier modifier, Callback block) {
+    public static UiModifier layerWith(UiModifier modifier, Function1 block) {
         return modifier.with(UiModifier.LAYER, block);
     }
 

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,15 +67,15 @@ public final class ProcessLifecycleTracker implements Application.ActivityLifecy
 
     /** Stand-in for LifecycleRegistry. */
     public static final class Registry {
-        private final List<Callback> observers = new ArrayList<>();
+        private final List<Function1> observers = new ArrayList<>();
 
-        public void addObserver(Callback observer) {
+        public void addObserver(Function1 observer) {
             observers.add(observer);
         }
 
         public void handleEvent(Lifecycle.Event event) {
             Log.i("ProcessLifecycle", event.name());
-            for (Callback observer : observers) {
+            for (Function1 observer : observers) {
                 observer.invoke(event);
             }
         }

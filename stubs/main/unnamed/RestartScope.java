@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * pass) and, for a node group, its node. A restart group's block recomposes it.
  */
 public final class RestartScope {
-    public Callback block;
+    public Function1 block;
     public int flags;
     final int key;
     final RestartScope parent;

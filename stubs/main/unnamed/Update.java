@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in for rememberSaveable's side effect: refreshes the holder and registers it under its key. */
-public final class Update implements ValueProvider {
+public final class Update implements Function0 {
     private final CachedValue holder;
     private final SaveableRegistry registry;
     private final String key;
@@ -17,7 +19,7 @@ public final class Update implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         holder.value = value;
         holder.inputs = inputs;
         if (registry != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stand-in for Compose's Text and AnimatedVisibility. */
 public final class Widgets {
     /** A text node that keeps its string, modifier, colour and size. */
@@ -14,7 +16,7 @@ public final class Widgets {
 
     /** The transitions take effect at once: the content is composed, in its own group, while visible. */
     public static void animatedVisibility(boolean visible, UiModifier modifier, EnterAnim enter, ExitAnim exit,
-            Object label, Callback content, ComposeContext composer, int changed, int mask) {
+            Object label, Function1 content, ComposeContext composer, int changed, int mask) {
         composer.startReplaceGroup(ComposeContext.VISIBILITY);
         if (visible) {
             UiNode parent = composer.node();

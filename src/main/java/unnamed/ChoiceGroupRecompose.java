@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
 /** Restart block of showChoiceGroup. */
-public final class ChoiceGroupRecompose implements Callback {
+public final class ChoiceGroupRecompose implements Function1 {
     public final String label;
     public final List options;
     public final int selected;
     public final UiModifier modifier;
-    public final Callback onSelect;
+    public final Function1 onSelect;
     public final int changed;
     public final int changed1;
 
-    public ChoiceGroupRecompose(String label, List options, int selected, UiModifier modifier, Callback onSelect, int changed, int changed1) {
+    public ChoiceGroupRecompose(String label, List options, int selected, UiModifier modifier, Function1 onSelect, int changed, int changed1) {
         this.label = label;
         this.options = options;
         this.selected = selected;

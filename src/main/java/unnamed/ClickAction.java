@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Click providers: kind 13 opens the panel (Options), kind 14 is a choice row's click (one step on). */
-public final class ClickAction implements ValueProvider {
+public final class ClickAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -11,11 +14,11 @@ public final class ClickAction implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         if (kind == 13) {
             ((SettingsActions) target).openPanel();
             return null;
         }
-        return ((Callback) target).invoke(1);
+        return ((Function1) target).invoke(1);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** A bound reference to receiver's one-argument method name (here SettingsActions.update). */
 public final class MemberRef implements FunctionRef {
     public final Object receiver;
@@ -15,7 +17,7 @@ public final class MemberRef implements FunctionRef {
     @Override
     public Object invoke(Object arg) {
         try {
-            return owner.getMethod(name, Callback.class).invoke(receiver, arg);
+            return owner.getMethod(name, Function1.class).invoke(receiver, arg);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

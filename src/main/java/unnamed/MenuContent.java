@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Content of an animated visibility, invoked with the composer: kind 0 the menu, 1 the panel. */
-public final class MenuContent implements Callback {
+public final class MenuContent implements Function1 {
     public final int kind;
     public final SettingsState state;
     public final SettingsActions actions;

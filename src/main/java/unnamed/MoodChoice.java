@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A mood tile clicked: chooses that mood and closes the menu. */
-public final class MoodChoice implements ValueProvider {
+public final class MoodChoice implements Function0 {
     public final SettingsActions actions;
     public final int index;
 
@@ -11,7 +13,7 @@ public final class MoodChoice implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         actions.chooseMood(index);
         return null;
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A mood tile gaining focus: previews that mood's palette while the menu shows. */
-public final class MoodPreview implements ValueProvider {
+public final class MoodPreview implements Function0 {
     public final SettingsState state;
     public final int index;
     public final SettingsActions actions;
@@ -13,7 +15,7 @@ public final class MoodPreview implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         if (state.menuVisible()) {
             actions.previewMood(index);
         }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Restart block: kind 2 showOptionsButton(modifier, provider), kind 3 showPreview(state, modifier). */
-public final class OptionsPreviewRecompose implements Callback {
+public final class OptionsPreviewRecompose implements Function1 {
     public final int changed;
     public final int kind;
     public final Object a;
@@ -17,7 +20,7 @@ public final class OptionsPreviewRecompose implements Callback {
     @Override
     public Object invoke(Object composer) {
         if (kind == 2) {
-            SettingsScreens.showOptionsButton((UiModifier) a, (ValueProvider) b, (ComposeContext) composer, changed | 1);
+            SettingsScreens.showOptionsButton((UiModifier) a, (Function0) b, (ComposeContext) composer, changed | 1);
         } else {
             SettingsScreens.showPreview((SettingsState) a, (UiModifier) b, (ComposeContext) composer, changed | 1);
         }

@@ -2,16 +2,19 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The key handler of a row. A choice row steps with Left/Right (-1/+1) and clicks with Center/Enter;
  * a link row opens its screen with Center/Enter or Right. Other keys are left to focus movement.
  */
-public final class RowClick implements Callback {
+public final class RowClick implements Function1 {
     public final boolean isLink;
-    public final Callback onStep;
-    public final ValueProvider onClick;
+    public final Function1 onStep;
+    public final Function0 onClick;
 
-    public RowClick(boolean isLink, Callback onStep, ValueProvider onClick) {
+    public RowClick(boolean isLink, Function1 onStep, Function0 onClick) {
         this.isLink = isLink;
         this.onStep = onStep;
         this.onClick = onClick;
@@ -31,7 +34,7 @@ public final class RowClick implements Callback {
                 return true;
             case KeyEvent.KEYCODE_DPAD_CENTER:
             case KeyEvent.KEYCODE_ENTER:
-                onClick.get();
+                onClick.invoke();
                 return true;
             default:
                 return false;

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Restart block of showRow. */
-public final class RowRecompose implements Callback {
+public final class RowRecompose implements Function1 {
     public final String label;
     public final String value;
     public final UiModifier modifier;
     public final boolean isLink;
-    public final Callback onStep;
-    public final ValueProvider onClick;
+    public final Function1 onStep;
+    public final Function0 onClick;
     public final int changed;
     public final int actions;
 
-    public RowRecompose(String label, String value, UiModifier modifier, boolean isLink, Callback onStep, ValueProvider onClick, int changed, int actions) {
+    public RowRecompose(String label, String value, UiModifier modifier, boolean isLink, Function1 onStep, Function0 onClick, int changed, int actions) {
         this.label = label;
         this.value = value;
         this.modifier = modifier;

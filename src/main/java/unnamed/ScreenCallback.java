@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /** Small callbacks of the screens, chosen by kind. */
-public final class ScreenCallback implements Callback {
+public final class ScreenCallback implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -20,7 +23,7 @@ public final class ScreenCallback implements Callback {
                 ((GraphicsLayer) arg).scale = ((Number) ((ValueState) target).getValue()).floatValue();
                 return null;
             case 21: // a link row's step: opens its screen
-                return ((ValueProvider) target).get();
+                return ((Function0) target).invoke();
             default: // 22, the preview title's layer: the animated opacity
                 ((GraphicsLayer) arg).alpha = ((FloatAnimator) target).floatValue();
                 return null;

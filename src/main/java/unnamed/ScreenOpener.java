@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Opens a panel screen: kind 0 the scene toggles, kind 1 the effect toggles. */
-public final class ScreenOpener implements ValueProvider {
+public final class ScreenOpener implements Function0 {
     public final SettingsState state;
     public final int kind;
 
@@ -11,7 +13,7 @@ public final class ScreenOpener implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         state.setScreen(kind == 0 ? Screen.Scenes : Screen.Effects);
         return null;
     }

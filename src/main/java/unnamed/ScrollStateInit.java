@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** The first value of the panel's saveable scroll state (kind 13). */
-public final class ScrollStateInit implements ValueProvider {
+public final class ScrollStateInit implements Function0 {
     public final int kind;
 
     public ScrollStateInit(int kind) {
@@ -9,7 +11,7 @@ public final class ScrollStateInit implements ValueProvider {
     }
 
     @Override
-    public Object get() {
+    public Object invoke() {
         return new ScrollState();
     }
 }

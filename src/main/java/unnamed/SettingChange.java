@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The row callbacks of the settings: each kind changes one setting through update. The argument is
  * the chosen index, the toggled row's index (kinds 0, 11) or the step -1/+1 (kind 10).
  */
-public final class SettingChange implements Callback {
+public final class SettingChange implements Function1 {
     public final FunctionRef update;
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class SettingChange implements Callback {
     @Override
     public Object invoke(Object arg) {
         int index = (Integer) arg;
-        return update.invoke((Callback) old -> {
+        return update.invoke((Function1) old -> {
             SettingsData data = ((SettingsData) old).copy();
             switch (kind) {
                 case 0:

@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** What the overlay does: settings changes go to onSettings, palette commands to onCommand. */
 public final class SettingsActions {
     private final SettingsState state;
-    private final Callback onSettings;
-    private final Callback onCommand;
+    private final Function1 onSettings;
+    private final Function1 onCommand;
 
-    public SettingsActions(SettingsState state, Callback onSettings, Callback onCommand) {
+    public SettingsActions(SettingsState state, Function1 onSettings, Function1 onCommand) {
         this.state = state;
         this.onSettings = onSettings;
         this.onCommand = onCommand;
     }
 
     /** change: SettingsData -> SettingsData (a copy with one field changed). */
-    public void update(Callback change) {
+    public void update(Function1 change) {
         SettingsData data = (SettingsData) change.invoke(state.settings());
         state.setSettings(data);
         onSettings.invoke(data);

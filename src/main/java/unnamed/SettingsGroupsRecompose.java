@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Restart block of showSettingsGroups. */
-public final class SettingsGroupsRecompose implements Callback {
+public final class SettingsGroupsRecompose implements Function1 {
     public final SettingsState state;
     public final SettingsActions actions;
     public final FocusHandle mood;

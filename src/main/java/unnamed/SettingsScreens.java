@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -45,7 +48,7 @@ public abstract class SettingsScreens {
 		sleepTimerOptions = Lists.of(new Integer[]{0, 15, 30, 60, 90});
 	}
 
-	public static final void showChoiceGroup(String label, List options, int selected, UiModifier modifier, Callback onSelect, ComposeContext composer, int changed, int changed1) {
+	public static final void showChoiceGroup(String label, List options, int selected, UiModifier modifier, Function1 onSelect, ComposeContext composer, int changed, int changed1) {
 		composer.startRestartGroup(-44930081);
 		// When the caller already set the options slot (callers pass 54 = 6 | 0x30), the list is
 		// not compared at all. A fresh list that the caller marked static therefore never rebuilds
@@ -85,7 +88,7 @@ public abstract class SettingsScreens {
 			// The modifier slot (0x1c00) shifted right by 3 lands in showRow's modifier slot
 			// (0x380), e.g. 1024 >> 3 = 128, and 6 marks the label static. Actions 40 = 8 | 0x20
 			// leaves isLink at false and derives showRow's onClick from the callback.
-			showRow(label, value, actualModifier, false, (Callback) remembered, null, composer, 6 | changed2 >> 3 & 0x380, 40);
+			showRow(label, value, actualModifier, false, (Function1) remembered, null, composer, 6 | changed2 >> 3 & 0x380, 40);
 		} else {
 			composer.skipToGroupEnd();
 		}
@@ -108,7 +111,7 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showValueRow(String label, String value, UiModifier modifier, ValueProvider onClick, ComposeContext composer, int changed) {
+	public static final void showValueRow(String label, String value, UiModifier modifier, Function0 onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(-138356905);
 		int dirty = (composer.changed(value) ? 32 : 16) | changed | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -122,7 +125,7 @@ public abstract class SettingsScreens {
 			// modifier at 0x380, and 0xc06 marks label and isLink static. The provider's slot
 			// 0x1c00 shifted left by 6 becomes showRow's onClick slot 0x70000. Actions 0
 			// means every showRow argument is taken as given.
-			showRow(label, value, modifier, true, (Callback) remembered, onClick, composer, dirty & 0x70 | 0xc06 | dirty & 0x380 | dirty << 6 & 0x70000, 0);
+			showRow(label, value, modifier, true, (Function1) remembered, onClick, composer, dirty & 0x70 | 0xc06 | dirty & 0x380 | dirty << 6 & 0x70000, 0);
 		} else {
 			composer.skipToGroupEnd();
 		}
@@ -268,7 +271,7 @@ public abstract class SettingsScreens {
 					chooseObj = new MoodChoice(actions, index);
 					composer.updateRememberedValue(chooseObj);
 				}
-				showTile(mood, tileModifier, (ValueProvider) previewObj, (ValueProvider) chooseObj, composer, 0);
+				showTile(mood, tileModifier, (Function0) previewObj, (Function0) chooseObj, composer, 0);
 				index = nextIndex;
 			}
 			composer.endGroup(false);
@@ -281,7 +284,7 @@ public abstract class SettingsScreens {
 				optionsObj = new ClickAction(13, actions);
 				composer.updateRememberedValue(optionsObj);
 			}
-			showOptionsButton(buttonModifier, (ValueProvider) optionsObj, composer, 6);
+			showOptionsButton(buttonModifier, (Function0) optionsObj, composer, 6);
 			composer.endGroup(true);
 			composer.endGroup(true);
 		} else {
@@ -326,7 +329,7 @@ public abstract class SettingsScreens {
 				moodObj = new ScreenCallback(18, actions);
 				composer.updateRememberedValue(moodObj);
 			}
-			showChoiceGroup("Mood", moodLabels, mood, moodModifier, (Callback) moodObj, composer, 6, 0);
+			showChoiceGroup("Mood", moodLabels, mood, moodModifier, (Function1) moodObj, composer, 6, 0);
 			List modeLabels = Lists.of(new String[]{"Evolve", "Techno"});
 			int mode = settingsData.technoMode ? 1 : 0;
 			boolean modeInvalid = composer.changed(update);
@@ -337,7 +340,7 @@ public abstract class SettingsScreens {
 			}
 			// 54 marks both label and options static, and changed1 8 defaults the modifier to
 			// Modifiers.empty. Only the selected index and the callback are compared.
-			showChoiceGroup("Mode", modeLabels, mode, null, (Callback) modeObj, composer, 54, 8);
+			showChoiceGroup("Mode", modeLabels, mode, null, (Function1) modeObj, composer, 54, 8);
 			// Auto techno is offered only while techno mode is off. The empty replace group in the
 			// other branch keeps group keys distinct between the two layouts.
 			if (!settingsData.technoMode) {
@@ -351,7 +354,7 @@ public abstract class SettingsScreens {
 					autoObj = new SettingChange(update, 5);
 					composer.updateRememberedValue(autoObj);
 				}
-				showChoiceGroup("Auto techno", autoLabels, auto, null, (Callback) autoObj, composer, 54, 8);
+				showChoiceGroup("Auto techno", autoLabels, auto, null, (Function1) autoObj, composer, 54, 8);
 				composer.endGroup(false);
 			} else {
 				composer.startReplaceGroup(705733428);
@@ -369,7 +372,7 @@ public abstract class SettingsScreens {
 				sceneObj = new SettingChange(update, 6);
 				composer.updateRememberedValue(sceneObj);
 			}
-			showChoiceGroup("Scene", sceneLabels, scene, null, (Callback) sceneObj, composer, 6, 8);
+			showChoiceGroup("Scene", sceneLabels, scene, null, (Function1) sceneObj, composer, 6, 8);
 			int enabledScenes = settingsData.enabledScenes.size();
 			int sceneCount = sceneNames.size();
 			// Only the counts are compared. 3 of 8 enabled reads "3 of 8", and 8 of 8 reads "All".
@@ -382,7 +385,7 @@ public abstract class SettingsScreens {
 				scenesObj = new ScreenOpener(state, 0);
 				composer.updateRememberedValue(scenesObj);
 			}
-			showValueRow("Scenes", scenesValue, scenesModifier, (ValueProvider) scenesObj, composer, 6);
+			showValueRow("Scenes", scenesValue, scenesModifier, (Function0) scenesObj, composer, 6);
 			int enabledEffects = settingsData.enabledEffects.size();
 			int effectCount = Effect.entries.size();
 			String effectsValue = enabledEffects != effectCount ? enabledEffects + " of " + effectCount : "All";
@@ -393,7 +396,7 @@ public abstract class SettingsScreens {
 				effectsObj = new ScreenOpener(state, 1);
 				composer.updateRememberedValue(effectsObj);
 			}
-			showValueRow("Effects", effectsValue, effectsModifier, (ValueProvider) effectsObj, composer, 6);
+			showValueRow("Effects", effectsValue, effectsModifier, (Function0) effectsObj, composer, 6);
 			showSpacer(composer, 0);
 			List paceLabels = Lists.of(new String[]{"Calm", "Normal", "Lively"});
 			int pace = settingsData.pace;
@@ -403,7 +406,7 @@ public abstract class SettingsScreens {
 				paceObj = new SettingChange(update, 7);
 				composer.updateRememberedValue(paceObj);
 			}
-			showChoiceGroup("Pace", paceLabels, pace, null, (Callback) paceObj, composer, 54, 8);
+			showChoiceGroup("Pace", paceLabels, pace, null, (Function1) paceObj, composer, 54, 8);
 			List intensityLabels = Lists.of(new String[]{"Low", "Normal", "High"});
 			int intensity = settingsData.intensity;
 			boolean intensityInvalid = composer.changed(update);
@@ -412,7 +415,7 @@ public abstract class SettingsScreens {
 				intensityObj = new SettingChange(update, 8);
 				composer.updateRememberedValue(intensityObj);
 			}
-			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Callback) intensityObj, composer, 54, 8);
+			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Function1) intensityObj, composer, 54, 8);
 			showSpacer(composer, 0);
 			EnumList audioEntries = AudioSource.entries;
 			ArrayList audioLabels = new ArrayList<>(Strings.sizeOrDefault(audioEntries));
@@ -427,7 +430,7 @@ public abstract class SettingsScreens {
 				audioObj = new SettingChange(update, 9);
 				composer.updateRememberedValue(audioObj);
 			}
-			showChoiceGroup("Audio", audioLabels, audioIndex, null, (Callback) audioObj, composer, 6, 8);
+			showChoiceGroup("Audio", audioLabels, audioIndex, null, (Function1) audioObj, composer, 6, 8);
 			// The sync row exists only for Capture audio. Its value is in milliseconds, e.g. 40
 			// becomes "40 ms".
 			if (audioSource == AudioSource.Capture) {
@@ -439,7 +442,7 @@ public abstract class SettingsScreens {
 					syncObj = new SettingChange(update, 10);
 					composer.updateRememberedValue(syncObj);
 				}
-				showRow("Sync", syncValue, null, false, (Callback) syncObj, null, composer, 6, 44);
+				showRow("Sync", syncValue, null, false, (Function1) syncObj, null, composer, 6, 44);
 				composer.endGroup(false);
 			} else {
 				composer.startReplaceGroup(706885140);
@@ -454,7 +457,7 @@ public abstract class SettingsScreens {
 				flashObj = new SettingChange(update, 1);
 				composer.updateRememberedValue(flashObj);
 			}
-			showChoiceGroup("Reduce flashing", flashLabels, reduceFlashing, null, (Callback) flashObj, composer, 54, 8);
+			showChoiceGroup("Reduce flashing", flashLabels, reduceFlashing, null, (Function1) flashObj, composer, 54, 8);
 			List frameLabels = Lists.of(new String[]{"60 fps", "30 fps"});
 			// Only exactly 30 maps to "30 fps". Any other stored rate shows as "60 fps".
 			int frameRate = settingsData.frameRate == 30 ? 1 : 0;
@@ -464,7 +467,7 @@ public abstract class SettingsScreens {
 				frameObj = new SettingChange(update, 2);
 				composer.updateRememberedValue(frameObj);
 			}
-			showChoiceGroup("Frame rate", frameLabels, frameRate, null, (Callback) frameObj, composer, 54, 8);
+			showChoiceGroup("Frame rate", frameLabels, frameRate, null, (Function1) frameObj, composer, 54, 8);
 			List timerOptions = sleepTimerOptions;
 			ArrayList timerLabels = new ArrayList<>(Strings.sizeOrDefault(timerOptions));
 			Iterator iterator = timerOptions.iterator();
@@ -483,7 +486,7 @@ public abstract class SettingsScreens {
 				timerObj = new SettingChange(update, 3);
 				composer.updateRememberedValue(timerObj);
 			}
-			showChoiceGroup("Sleep timer", timerLabels, timerIndex, null, (Callback) timerObj, composer, 6, 8);
+			showChoiceGroup("Sleep timer", timerLabels, timerIndex, null, (Function1) timerObj, composer, 6, 8);
 		} else {
 			composer.skipToGroupEnd();
 		}
@@ -493,7 +496,7 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showOptionsButton(UiModifier modifier, ValueProvider onClick, ComposeContext composer, int changed) {
+	public static final void showOptionsButton(UiModifier modifier, Function0 onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(966849467);
 		int dirty = (composer.changed(modifier) ? 32 : 16) | changed | (composer.changedInstance(onClick) ? 256 : 128);
 		// Skips only when modifier reports "same" (16) and the provider reports "same" (128),
@@ -521,7 +524,7 @@ public abstract class SettingsScreens {
 				focusObj = new FocusFlag(focused, 0);
 				composer.updateRememberedValue(focusObj);
 			}
-			UiModifier focusAware = Lists.onFocusChange(bordered, (Callback) focusObj);
+			UiModifier focusAware = Lists.onFocusChange(bordered, (Function1) focusObj);
 			// The key handler is rebuilt only when the provider slot reports changed (256). A new
 			// modifier alone keeps the old handler.
 			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -530,7 +533,7 @@ public abstract class SettingsScreens {
 				keyObj = new KeyClick(onClick, 0);
 				composer.updateRememberedValue(keyObj);
 			}
-			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 18.0F, 2);
+			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Function1) keyObj)), 18.0F, 2);
 			BoxPolicy boxPolicy = Boxes.boxPolicy(NodeKeys.centerAlignment);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
@@ -558,7 +561,7 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showTile(Mood mood, UiModifier modifier, ValueProvider onFocus, ValueProvider onClick, ComposeContext composer, int changed) {
+	public static final void showTile(Mood mood, UiModifier modifier, Function0 onFocus, Function0 onClick, ComposeContext composer, int changed) {
 		composer.startRestartGroup(742905537);
 		int dirty = changed | (composer.changedInstance(mood) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16) | (composer.changedInstance(onFocus) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -627,7 +630,7 @@ public abstract class SettingsScreens {
 				layerObj = new ScreenCallback(20, scale);
 				composer.updateRememberedValue(layerObj);
 			}
-			UiModifier scaled = ModifierExt.layerWith(sized, (Callback) layerObj);
+			UiModifier scaled = ModifierExt.layerWith(sized, (Function1) layerObj);
 			CornerRadii shape = roundedTile;
 			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(scaled, shape), ((ColorValue) background.getValue()).value);
 			long borderColor = isFocused ? ColorValue.transparent : colorAccent;
@@ -641,14 +644,14 @@ public abstract class SettingsScreens {
 				focusObj = new TileFocus(7, onFocus, focused);
 				composer.updateRememberedValue(focusObj);
 			}
-			UiModifier focusAware = Lists.onFocusChange(bordered, (Callback) focusObj);
+			UiModifier focusAware = Lists.onFocusChange(bordered, (Function1) focusObj);
 			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
 			Object keyObj = composer.rememberedValue();
 			if (clickChanged != 0 || keyObj == empty) {
 				keyObj = new KeyClick(onClick, 1);
 				composer.updateRememberedValue(keyObj);
 			}
-			UiModifier padded = Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)).then(new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F));
+			UiModifier padded = Layouts.focusable(Lists.onKeyPress(focusAware, (Function1) keyObj)).then(new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F));
 			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnSpaced, composer, 6);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
@@ -707,7 +710,7 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showRow(String label, String value, UiModifier modifier, boolean isLink, Callback onStep, ValueProvider onClick, ComposeContext composer, int changed, int actions) {
+	public static final void showRow(String label, String value, UiModifier modifier, boolean isLink, Function1 onStep, Function0 onClick, ComposeContext composer, int changed, int actions) {
 		composer.startRestartGroup(304721331);
 		int dirty;
 		if ((changed & 6) == 0) {
@@ -746,7 +749,7 @@ public abstract class SettingsScreens {
 			// callback built from onStep.
 			dirty |= (actions & 0x20) == 0 && composer.changedInstance(onClick) ? 131072 : 65536;
 		}
-		ValueProvider click;
+		Function0 click;
 		// Six slots: label 0x0e, value 0x70, modifier 0x380, isLink 0x1c00, onStep
 		// 0xe000, onClick 0x70000. Skipping needs all six at "same", i.e.
 		// 2+16+128+1024+8192+65536 = 74898 under mask 0x12493.
@@ -783,7 +786,7 @@ public abstract class SettingsScreens {
 						remembered = new ClickAction(14, onStep);
 						composer.updateRememberedValue(remembered);
 					}
-					click = (ValueProvider) remembered;
+					click = (Function0) remembered;
 					dirty &= ~0x70000;
 				} else {
 					click = onClick;
@@ -821,7 +824,7 @@ public abstract class SettingsScreens {
 				focusCallbackObj = new FocusFlag(focused, 1);
 				composer.updateRememberedValue(focusCallbackObj);
 			}
-			UiModifier focusAware = Lists.onFocusChange(rowModifier, (Callback) focusCallbackObj);
+			UiModifier focusAware = Lists.onFocusChange(rowModifier, (Function1) focusCallbackObj);
 			// The key handler is rebuilt when isLink or onStep reports changed, or when
 			// click differs. click is compared only when its slot is neither known-same nor
 			// known-changed; a known-changed slot (131072) forces the rebuild.
@@ -832,7 +835,7 @@ public abstract class SettingsScreens {
 				keyObj = new RowClick(isLink, onStep, click);
 				composer.updateRememberedValue(keyObj);
 			}
-			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Callback) keyObj)), 14.0F, 2);
+			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Function1) keyObj)), 14.0F, 2);
 			RowPolicy rowPolicy = Rows.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
@@ -1005,7 +1008,7 @@ public abstract class SettingsScreens {
 				initObj = new ScrollStateInit(13);
 				composer.updateRememberedValue(initObj);
 			}
-			ValueProvider init = (ValueProvider) initObj;
+			Function0 init = (Function0) initObj;
 			Object[] inputsCopy = Arrays.copyOf(inputs, 0);
 			long compoundKey = composer.compoundKeyHash;
 			// The saved scroll state is keyed by the composition position in base 36. The same key
@@ -1019,13 +1022,13 @@ public abstract class SettingsScreens {
 				Object restored;
 				Object restoredValue;
 				if (registry != null && (restored = registry.consumeRestored(key)) != null) {
-					restoredValue = ((Callback) saver.restore).invoke(restored);
+					restoredValue = ((Function1) saver.restore).invoke(restored);
 				} else {
 					restoredValue = null;
 				}
 				// A value restored from the registry wins over init. If none is present, init
 				// supplies the first value.
-				Object initial = restoredValue == null ? init.get() : restoredValue;
+				Object initial = restoredValue == null ? init.invoke() : restoredValue;
 				CachedValue created = new CachedValue(saver, registry, key, initial, holderInputs = inputsCopy);
 				composer.updateRememberedValue(created);
 				holderObj = created;
@@ -1038,7 +1041,7 @@ public abstract class SettingsScreens {
 			if (Arrays.equals(holderInputs, holder.inputs)) {
 				saved = holder.value;
 			}
-			Object currentValue = saved == null ? init.get() : saved;
+			Object currentValue = saved == null ? init.invoke() : saved;
 			boolean updateInvalid = composer.changedInstance(holder) | composer.changedInstance(saver) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(currentValue) | composer.changedInstance(holderInputs);
 			Object updateObj = composer.rememberedValue();
 			Object scrollState;
@@ -1048,7 +1051,7 @@ public abstract class SettingsScreens {
 				updateObj = new Update(holder, saver, registry, key, scrollState = currentValue, holderInputs);
 				composer.updateRememberedValue(updateObj);
 			}
-			ValueProvider updateEffect = (ValueProvider) updateObj;
+			Function0 updateEffect = (Function0) updateObj;
 			OperationList operations = composer.changeWriter.changes.operations;
 			// The Update callback is queued as a side effect, applied after this composition
 			// rather than during it.
@@ -1094,7 +1097,7 @@ public abstract class SettingsScreens {
 						enabledObj = new ToggleState(state, 1);
 						composer.updateRememberedValue(enabledObj);
 					}
-					Callback isEnabled = (Callback) enabledObj;
+					Function1 isEnabled = (Function1) enabledObj;
 					boolean toggleInvalid = composer.changed(update);
 					Object toggleObj = composer.rememberedValue();
 					if (toggleInvalid || toggleObj == empty) {
@@ -1103,7 +1106,7 @@ public abstract class SettingsScreens {
 					}
 					// 384 marks the focus handle slot (0x380) static, so it is never compared in
 					// showToggleChoices.
-					showToggleChoices(effectLabels, isEnabled, firstRequester, (Callback) toggleObj, composer, 384);
+					showToggleChoices(effectLabels, isEnabled, firstRequester, (Function1) toggleObj, composer, 384);
 					composer.endGroup(false);
 				} else {
 					composer.startReplaceGroup(-876583150);
@@ -1114,14 +1117,14 @@ public abstract class SettingsScreens {
 						enabledObj = new ToggleState(state, 0);
 						composer.updateRememberedValue(enabledObj);
 					}
-					Callback isEnabled = (Callback) enabledObj;
+					Function1 isEnabled = (Function1) enabledObj;
 					boolean toggleInvalid = composer.changed(update);
 					Object toggleObj = composer.rememberedValue();
 					if (toggleInvalid || toggleObj == empty) {
 						toggleObj = new SettingChange(update, 11);
 						composer.updateRememberedValue(toggleObj);
 					}
-					showToggleChoices(scenes, isEnabled, firstRequester, (Callback) toggleObj, composer, 384);
+					showToggleChoices(scenes, isEnabled, firstRequester, (Function1) toggleObj, composer, 384);
 					composer.endGroup(false);
 				}
 			} else {
@@ -1142,7 +1145,7 @@ public abstract class SettingsScreens {
 		}
 	}
 
-	public static final void showToggleChoices(List labels, Callback isEnabled, FocusHandle firstRequester, Callback onToggle, ComposeContext composer, int changed) {
+	public static final void showToggleChoices(List labels, Function1 isEnabled, FocusHandle firstRequester, Function1 onToggle, ComposeContext composer, int changed) {
 		composer.startRestartGroup(416508501);
 		int dirty = changed | (composer.changedInstance(labels) ? 4 : 2) | (composer.changedInstance(isEnabled) ? 32 : 16) | (composer.changedInstance(onToggle) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1170,7 +1173,7 @@ public abstract class SettingsScreens {
 				}
 				// Changed 0 makes showRow compare every argument. Actions 40 defaults isLink to
 				// false and derives its onClick from the isEnabled.
-				showRow(name, stateText, rowModifier, false, (Callback) remembered, null, composer, 0, 40);
+				showRow(name, stateText, rowModifier, false, (Function1) remembered, null, composer, 0, 40);
 				index = nextIndex;
 			}
 		} else {
@@ -1212,7 +1215,7 @@ public abstract class SettingsScreens {
 				layerObj = new ScreenCallback(22, alpha);
 				composer.updateRememberedValue(layerObj);
 			}
-			Widgets.text(title, ModifierExt.layerWith(modifier, (Callback) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
+			Widgets.text(title, ModifierExt.layerWith(modifier, (Function1) layerObj), TextLook.withShadow(textStyle(20, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 16.0F, 2)), 0, false, 0, 0,
 					composer, 0, 1016);
 		} else {
 			composer.skipToGroupEnd();
@@ -1269,7 +1272,7 @@ public abstract class SettingsScreens {
 				slideInObj = new SlideDistance(24, (byte) 0);
 				composer.updateRememberedValue(slideInObj);
 			}
-			Callback slideInOffset = (Callback) slideInObj;
+			Function1 slideInOffset = (Function1) slideInObj;
 			SlideOffset slideIn = new SlideOffset(slideInOffset, 0);
 			// The panel enters with a 160 ms fade combined with a 240 ms slide on fadeSpec. It
 			// leaves faster, with a 140 ms fade and a 160 ms slide.
@@ -1281,7 +1284,7 @@ public abstract class SettingsScreens {
 				slideOutObj = new SlideDistance(25, (byte) 0);
 				composer.updateRememberedValue(slideOutObj);
 			}
-			Callback slideOutOffset = (Callback) slideOutObj;
+			Function1 slideOutOffset = (Function1) slideOutObj;
 			SlideOffset slideOut = new SlideOffset(slideOutOffset, 1);
 			Widgets.animatedVisibility(panelVisible, panelModifier, enter, fadeOut.plus(new ExitAnim(new TransitionData(null, new Slide(slideOut, slideOutSpec), null, null, 125))), null,
 					Composables.composableLambda(-35042580, new MenuContent(1, state, actions), composer), composer, 200064, 16);

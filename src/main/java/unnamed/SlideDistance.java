@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** The panel's slide offset (kind 24 in, 25 out): an eighth of its full width to the right. */
-public final class SlideDistance implements Callback {
+public final class SlideDistance implements Function1 {
     public final int kind;
 
     public SlideDistance(int kind, byte unused) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Is toggle #index on: kind 0 a scene, kind 1 an effect. */
-public final class ToggleState implements Callback {
+public final class ToggleState implements Function1 {
     public final SettingsState state;
     public final int kind;
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Restart block: kind 0 showVisualiserContent, 1 showVisualiserSettings, 2 showOverlay (the root). */
-public final class VisualiserSettingsRecompose implements Callback {
+public final class VisualiserSettingsRecompose implements Function1 {
     public final SettingsState state;
     public final SettingsActions actions;
     public final int changed;

@@ -5,6 +5,9 @@ import android.media.AudioRecord;
 import android.media.MediaRecorder;
 import android.media.audiofx.Visualizer;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import java.util.Arrays;
 
 /**
@@ -15,7 +18,7 @@ public enum AudioSource {
     Microphone("Microphone"),
     Capture("TV sound");
 
-    public static final EnumList<AudioSource> entries = new EnumList<>(values());
+    public static final EnumEntries<AudioSource> entries = EnumEntriesKt.enumEntries(values());
     // The microphone is read as 48 kHz mono float.
     private static final int MIC_RATE = 48000;
     // Visualizer's largest capture size: its newest 1024 samples of the output mix.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /** The visual effects the director switches on and off; the settings list them by label. */
 public enum Effect {
     Kaleido("Kaleidoscope"),
@@ -12,7 +15,7 @@ public enum Effect {
     Grain("Film grain"),
     Posterize("Posterize");
 
-    public static final EnumList<Effect> entries = new EnumList<>(values());
+    public static final EnumEntries<Effect> entries = EnumEntriesKt.enumEntries(values());
 
     public final String label;
 

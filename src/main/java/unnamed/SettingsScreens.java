@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -417,9 +418,9 @@ public abstract class SettingsScreens {
 			}
 			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Function1) intensityObj, composer, 54, 8);
 			showSpacer(composer, 0);
-			EnumList audioEntries = AudioSource.entries;
+			EnumEntries audioEntries = AudioSource.entries;
 			ArrayList audioLabels = new ArrayList<>(Strings.sizeOrDefault(audioEntries));
-			KotlinIterator audioIterator = new KotlinIterator(audioEntries);
+			Iterator audioIterator = audioEntries.iterator();
 			while (audioIterator.hasNext()) {
 				audioLabels.add(((AudioSource) audioIterator.next()).label);
 			}
@@ -1085,9 +1086,9 @@ public abstract class SettingsScreens {
 						return;
 					}
 					composer.startReplaceGroup(-876566868);
-					EnumList effects = Effect.entries;
+					EnumEntries effects = Effect.entries;
 					ArrayList effectLabels = new ArrayList<>(Strings.sizeOrDefault(effects));
-					KotlinIterator iterator = new KotlinIterator(effects);
+					Iterator iterator = effects.iterator();
 					while (iterator.hasNext()) {
 						effectLabels.add(((Effect) iterator.next()).label);
 					}

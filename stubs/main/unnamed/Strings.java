@@ -1,14 +1,9 @@
 package unnamed;
 
-import java.util.Collection;
 import java.util.function.Function;
 
-/** Stand-in for Kotlin's collectionSizeOrDefault and joinToString. */
+/** Stand-in for Kotlin's joinToString, whose default-argument form Java cannot call. */
 public final class Strings {
-    public static int sizeOrDefault(Iterable items) {
-        return items instanceof Collection ? ((Collection) items).size() : 10;
-    }
-
     /** Mask bits 0, 1, 2 and 5 default separator ", ", prefix "", postfix "" and transform (none). */
     public static <T> String join(Iterable<T> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
             Function<T, CharSequence> transform, int mask) {

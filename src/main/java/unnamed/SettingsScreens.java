@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -46,7 +47,7 @@ public abstract class SettingsScreens {
 		totalWidth = spacing * (moods.size() - 1) + cellsWidth;
 		// Entries are minutes, and 0 means the timer is off. showSettingsGroups uses the same list
 		// for its labels and for the selected index.
-		sleepTimerOptions = Lists.of(new Integer[]{0, 15, 30, 60, 90});
+		sleepTimerOptions = CollectionsKt.listOf(new Integer[]{0, 15, 30, 60, 90});
 	}
 
 	public static final void showChoiceGroup(String label, List options, int selected, UiModifier modifier, Function1 onSelect, ComposeContext composer, int changed, int changed1) {
@@ -208,7 +209,7 @@ public abstract class SettingsScreens {
 			Widgets.text("Visualiser", Layouts.padding(GlUtil.width(headerAlign, totalWidth), 44.0F, 0.0F, 13),
 					TextLook.withShadow(textStyle(26, FontThickness.strong, colorHighlight, false), new TextShadow(ColorValue.black, 18.0F, 2)), 0, false, 0, 0, composer, 6, 1016);
 			UiModifier gridModifier = Layouts.padding(GlUtil.width(ModifierExt.alignTo(NodeKeys.gridAlignment), totalWidth), 0.0F, 52.0F, 7);
-			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnTop, composer, 0);
+			ColumnPolicy columnPolicy = Remembers.columnPolicy(ComposeUtil.columnTop, composer, 0);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
 			UiModifier materialized2 = GlUtil.materialize(composer, gridModifier);
@@ -251,7 +252,7 @@ public abstract class SettingsScreens {
 				// After int overflow the index goes negative. Iteration then stops with an
 				// exception rather than reading a wrong focus handle.
 				if (index < 0) {
-					Lists.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				Mood mood = (Mood) item;
@@ -316,7 +317,7 @@ public abstract class SettingsScreens {
 			FunctionRef update = (FunctionRef) remembered;
 			SettingsData settingsData = state.settings();
 			Iterable moods = Moods.all;
-			ArrayList moodLabels = new ArrayList<>(Strings.sizeOrDefault(moods));
+			ArrayList moodLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(moods, 10));
 			for (Mood mood : (Iterable<Mood>) moods) {
 				moodLabels.add(mood.name);
 			}
@@ -331,7 +332,7 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(moodObj);
 			}
 			showChoiceGroup("Mood", moodLabels, mood, moodModifier, (Function1) moodObj, composer, 6, 0);
-			List modeLabels = Lists.of(new String[]{"Evolve", "Techno"});
+			List modeLabels = CollectionsKt.listOf(new String[]{"Evolve", "Techno"});
 			int mode = settingsData.technoMode ? 1 : 0;
 			boolean modeInvalid = composer.changed(update);
 			Object modeObj = composer.rememberedValue();
@@ -346,7 +347,7 @@ public abstract class SettingsScreens {
 			// other branch keeps group keys distinct between the two layouts.
 			if (!settingsData.technoMode) {
 				composer.startReplaceGroup(705600810);
-				List autoLabels = Lists.of(new String[]{"On", "Off"});
+				List autoLabels = CollectionsKt.listOf(new String[]{"On", "Off"});
 				// "On" sits at index 0, so an enabled autoTechno maps to 0.
 				int auto = !settingsData.autoTechno ? 1 : 0;
 				boolean autoInvalid = composer.changed(update);
@@ -361,9 +362,9 @@ public abstract class SettingsScreens {
 				composer.startReplaceGroup(705733428);
 				composer.endGroup(false);
 			}
-			List autoLabel = Lists.ofSingle("Auto");
+			List autoLabel = CollectionsKt.listOf("Auto");
 			List sceneNames = Interpolator.sceneNames;
-			ArrayList sceneLabels = ListOps.plus(autoLabel, sceneNames);
+			List sceneLabels = CollectionsKt.plus(autoLabel, sceneNames);
 			// "Auto" is prepended at index 0, so every scene shifts up by one: scene -1 selects
 			// "Auto" and scene 0 selects the first scene name. Values below -1 clamp to "Auto".
 			int scene = settingsData.scene + 1;
@@ -399,7 +400,7 @@ public abstract class SettingsScreens {
 			}
 			showValueRow("Effects", effectsValue, effectsModifier, (Function0) effectsObj, composer, 6);
 			showSpacer(composer, 0);
-			List paceLabels = Lists.of(new String[]{"Calm", "Normal", "Lively"});
+			List paceLabels = CollectionsKt.listOf(new String[]{"Calm", "Normal", "Lively"});
 			int pace = settingsData.pace;
 			boolean paceInvalid = composer.changed(update);
 			Object paceObj = composer.rememberedValue();
@@ -408,7 +409,7 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(paceObj);
 			}
 			showChoiceGroup("Pace", paceLabels, pace, null, (Function1) paceObj, composer, 54, 8);
-			List intensityLabels = Lists.of(new String[]{"Low", "Normal", "High"});
+			List intensityLabels = CollectionsKt.listOf(new String[]{"Low", "Normal", "High"});
 			int intensity = settingsData.intensity;
 			boolean intensityInvalid = composer.changed(update);
 			Object intensityObj = composer.rememberedValue();
@@ -419,7 +420,7 @@ public abstract class SettingsScreens {
 			showChoiceGroup("Intensity", intensityLabels, intensity, null, (Function1) intensityObj, composer, 54, 8);
 			showSpacer(composer, 0);
 			EnumEntries audioEntries = AudioSource.entries;
-			ArrayList audioLabels = new ArrayList<>(Strings.sizeOrDefault(audioEntries));
+			ArrayList audioLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(audioEntries, 10));
 			Iterator audioIterator = audioEntries.iterator();
 			while (audioIterator.hasNext()) {
 				audioLabels.add(((AudioSource) audioIterator.next()).label);
@@ -450,7 +451,7 @@ public abstract class SettingsScreens {
 				composer.endGroup(false);
 			}
 			showSpacer(composer, 0);
-			List flashLabels = Lists.of(new String[]{"Off", "On"});
+			List flashLabels = CollectionsKt.listOf(new String[]{"Off", "On"});
 			int reduceFlashing = settingsData.reduceFlashing ? 1 : 0;
 			boolean flashInvalid = composer.changed(update);
 			Object flashObj = composer.rememberedValue();
@@ -459,7 +460,7 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(flashObj);
 			}
 			showChoiceGroup("Reduce flashing", flashLabels, reduceFlashing, null, (Function1) flashObj, composer, 54, 8);
-			List frameLabels = Lists.of(new String[]{"60 fps", "30 fps"});
+			List frameLabels = CollectionsKt.listOf(new String[]{"60 fps", "30 fps"});
 			// Only exactly 30 maps to "30 fps". Any other stored rate shows as "60 fps".
 			int frameRate = settingsData.frameRate == 30 ? 1 : 0;
 			boolean frameInvalid = composer.changed(update);
@@ -470,7 +471,7 @@ public abstract class SettingsScreens {
 			}
 			showChoiceGroup("Frame rate", frameLabels, frameRate, null, (Function1) frameObj, composer, 54, 8);
 			List timerOptions = sleepTimerOptions;
-			ArrayList timerLabels = new ArrayList<>(Strings.sizeOrDefault(timerOptions));
+			ArrayList timerLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timerOptions, 10));
 			Iterator iterator = timerOptions.iterator();
 			while (iterator.hasNext()) {
 				int minutes = ((Number) iterator.next()).intValue();
@@ -511,7 +512,7 @@ public abstract class SettingsScreens {
 			}
 			MutableValue focused = (MutableValue) remembered;
 			boolean isFocused = (Boolean) focused.getValue();
-			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, Lists.tween(120, null, 6), "button", composer);
+			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, ComposeUtil.tween(120, null, 6), "button", composer);
 			UiModifier sized = GlUtil.height(modifier, 36.0F);
 			CornerRadii shape = roundedSmall;
 			UiModifier backgrounded = Colors.background(ModifierExt.clipTo(sized, shape), ((ColorValue) background.getValue()).value);
@@ -525,7 +526,7 @@ public abstract class SettingsScreens {
 				focusObj = new FocusFlag(focused, 0);
 				composer.updateRememberedValue(focusObj);
 			}
-			UiModifier focusAware = Lists.onFocusChange(bordered, (Function1) focusObj);
+			UiModifier focusAware = ComposeUtil.onFocusChange(bordered, (Function1) focusObj);
 			// The key handler is rebuilt only when the provider slot reports changed (256). A new
 			// modifier alone keeps the old handler.
 			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -534,7 +535,7 @@ public abstract class SettingsScreens {
 				keyObj = new KeyClick(onClick, 0);
 				composer.updateRememberedValue(keyObj);
 			}
-			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Function1) keyObj)), 18.0F, 2);
+			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(ComposeUtil.onKeyPress(focusAware, (Function1) keyObj)), 18.0F, 2);
 			BoxPolicy boxPolicy = Boxes.boxPolicy(NodeKeys.centerAlignment);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
@@ -577,7 +578,7 @@ public abstract class SettingsScreens {
 			// ms.
 			boolean isFocused = (Boolean) focused.getValue();
 			float targetScale = isFocused ? 1.06F : 1.0F;
-			AnimSpec scaleSpec = Lists.tween(180, fadeSpec, 2);
+			AnimSpec scaleSpec = ComposeUtil.tween(180, fadeSpec, 2);
 			// This runs only when the spec is the shared default spring. A spring with visibility
 			// threshold 0.01 is then substituted, and it is cached until that threshold changes.
 			if (scaleSpec == FloatAnimations.defaultSpring) {
@@ -592,7 +593,7 @@ public abstract class SettingsScreens {
 				}
 				Object springObj = composer.rememberedValue();
 				if (thresholdChanged != 0 || springObj == empty) {
-					springObj = Lists.springSpec(3, 0.01F);
+					springObj = ComposeUtil.springSpec(3, 0.01F);
 					composer.updateRememberedValue(springObj);
 				}
 				scaleSpec = (SpringConfig) springObj;
@@ -602,7 +603,7 @@ public abstract class SettingsScreens {
 				composer.endGroup(false);
 			}
 			ValueState scale = FloatAnimations.animateFloat(targetScale, GlUtil.floatConverter, scaleSpec, null, "tile", composer, 24576, 0);
-			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, Lists.tween(120, null, 6), "tileBg", composer);
+			ValueState background = Animate.animateColor(isFocused ? colorHighlight : colorTextDim, ComposeUtil.tween(120, null, 6), "tileBg", composer);
 			boolean moodChanged = composer.changed(mood);
 			Object swatchObj = composer.rememberedValue();
 			// Swatches are sampled once per mood: five colours at positions 0.1, 0.3, 0.5, 0.7,
@@ -611,8 +612,8 @@ public abstract class SettingsScreens {
 			if (moodChanged || swatchObj == empty) {
 				int palette = mood.palette;
 				float[] rgb = new float[3];
-				Iterable stops = Lists.of(new Float[]{0.1F, 0.3F, 0.5F, 0.7F, 0.9F});
-				ArrayList list = new ArrayList<>(Strings.sizeOrDefault(stops));
+				Iterable stops = CollectionsKt.listOf(new Float[]{0.1F, 0.3F, 0.5F, 0.7F, 0.9F});
+				ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
 				for (Number stop : (Iterable<Number>) stops) {
 					float position = stop.floatValue();
 					Interpolator.sample(StyleTable.STYLES.get(palette).colors, position, rgb, 0, 1.0F);
@@ -645,15 +646,15 @@ public abstract class SettingsScreens {
 				focusObj = new TileFocus(7, onFocus, focused);
 				composer.updateRememberedValue(focusObj);
 			}
-			UiModifier focusAware = Lists.onFocusChange(bordered, (Function1) focusObj);
+			UiModifier focusAware = ComposeUtil.onFocusChange(bordered, (Function1) focusObj);
 			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
 			Object keyObj = composer.rememberedValue();
 			if (clickChanged != 0 || keyObj == empty) {
 				keyObj = new KeyClick(onClick, 1);
 				composer.updateRememberedValue(keyObj);
 			}
-			UiModifier padded = Layouts.focusable(Lists.onKeyPress(focusAware, (Function1) keyObj)).then(new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F));
-			ColumnPolicy columnPolicy = Remembers.columnPolicy(Lists.columnSpaced, composer, 6);
+			UiModifier padded = Layouts.focusable(ComposeUtil.onKeyPress(focusAware, (Function1) keyObj)).then(new PaddingSpec(14.0F, 14.0F, 14.0F, 14.0F));
+			ColumnPolicy columnPolicy = Remembers.columnPolicy(ComposeUtil.columnSpaced, composer, 6);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, padded);
@@ -814,7 +815,7 @@ public abstract class SettingsScreens {
 			} else {
 				backgroundColor = ColorValue.transparent;
 			}
-			ValueState background = Animate.animateColor(backgroundColor, Lists.tween(110, null, 6), "row", composer);
+			ValueState background = Animate.animateColor(backgroundColor, ComposeUtil.tween(110, null, 6), "row", composer);
 			long labelColor = isFocused ? colorDark : colorHighlight;
 			long valueColor = isFocused ? ColorValue.withAlpha(colorDark, 0.72F) : colorMuted;
 			// Horizontal padding of 8 sits outside the clip and background, so the focus highlight
@@ -825,7 +826,7 @@ public abstract class SettingsScreens {
 				focusCallbackObj = new FocusFlag(focused, 1);
 				composer.updateRememberedValue(focusCallbackObj);
 			}
-			UiModifier focusAware = Lists.onFocusChange(rowModifier, (Function1) focusCallbackObj);
+			UiModifier focusAware = ComposeUtil.onFocusChange(rowModifier, (Function1) focusCallbackObj);
 			// The key handler is rebuilt when isLink or onStep reports changed, or when
 			// click differs. click is compared only when its slot is neither known-same nor
 			// known-changed; a known-changed slot (131072) forces the rebuild.
@@ -836,8 +837,8 @@ public abstract class SettingsScreens {
 				keyObj = new RowClick(isLink, onStep, click);
 				composer.updateRememberedValue(keyObj);
 			}
-			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(Lists.onKeyPress(focusAware, (Function1) keyObj)), 14.0F, 2);
-			RowPolicy rowPolicy = Rows.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
+			UiModifier padded = Layouts.paddingAxes(Layouts.focusable(ComposeUtil.onKeyPress(focusAware, (Function1) keyObj)), 14.0F, 2);
+			RowPolicy rowPolicy = Rows.rowPolicy(ComposeUtil.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap = composer.currentLocalMap();
 			UiModifier materialized = GlUtil.materialize(composer, padded);
@@ -891,7 +892,7 @@ public abstract class SettingsScreens {
 		NodeLambda setKeyHash = NodeKeys.setCompositeKeyHash;
 		NodeLambda setLocalMap = NodeKeys.setLocalMap;
 		NodeLambda setPolicy = NodeKeys.setMeasurePolicy;
-		ColumnArrangement top = Lists.columnTop;
+		ColumnArrangement top = ComposeUtil.columnTop;
 		composer.startRestartGroup(760368384);
 		int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(actions) ? 32 : 16);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -956,7 +957,7 @@ public abstract class SettingsScreens {
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized);
 			UiModifier header = GlUtil.height(Layouts.padding(Layouts.paddingAxes(emptyModifier, 22.0F, 2), 4.0F, 10.0F, 5).then(GlUtil.fillMaxWidth), 28.0F);
-			RowPolicy rowPolicy = Rows.rowPolicy(Lists.rowStart, NodeKeys.centerVertically, composer, 48);
+			RowPolicy rowPolicy = Rows.rowPolicy(ComposeUtil.rowStart, NodeKeys.centerVertically, composer, 48);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
 			UiModifier materialized2 = GlUtil.materialize(composer, header);
@@ -1057,7 +1058,7 @@ public abstract class SettingsScreens {
 			// The Update callback is queued as a side effect, applied after this composition
 			// rather than during it.
 			operations.push(Priority.sideEffect);
-			Lists.setOperationArg(operations, 0, updateEffect);
+			ComposeUtil.setOperationArg(operations, 0, updateEffect);
 			UiModifier scroll = Composables.verticalScroll((ScrollState) scrollState);
 			ColumnPolicy contentPolicy = Remembers.columnPolicy(top, composer, 0);
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
@@ -1087,7 +1088,7 @@ public abstract class SettingsScreens {
 					}
 					composer.startReplaceGroup(-876566868);
 					EnumEntries effects = Effect.entries;
-					ArrayList effectLabels = new ArrayList<>(Strings.sizeOrDefault(effects));
+					ArrayList effectLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(effects, 10));
 					Iterator iterator = effects.iterator();
 					while (iterator.hasNext()) {
 						effectLabels.add(((Effect) iterator.next()).label);
@@ -1156,7 +1157,7 @@ public abstract class SettingsScreens {
 				Object item = iterator.next();
 				int nextIndex = index + 1;
 				if (index < 0) {
-					Lists.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 				String name = (String) item;
@@ -1250,7 +1251,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(NodeKeys.setCompositeKeyHash, composer, hashCode);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(NodeKeys.setModifier, composer, materialized);
-			Widgets.animatedVisibility(state.menuVisible(), null, Fades.fadeIn(Lists.tween(240, null, 6), 2), Fades.fadeOut(Lists.tween(320, null, 6), 2), null,
+			Widgets.animatedVisibility(state.menuVisible(), null, Fades.fadeIn(ComposeUtil.tween(240, null, 6), 2), Fades.fadeOut(ComposeUtil.tween(320, null, 6), 2), null,
 					Composables.composableLambda(552579829, new MenuContent(0, state, actions), composer), composer, 200064, 18);
 			// The preview title is shown only while the menu is hidden. The empty replace group
 			// keeps the slot layout of the two branches apart.
@@ -1263,8 +1264,8 @@ public abstract class SettingsScreens {
 			composer.endGroup(false);
 			boolean panelVisible = state.panelVisible();
 			UiModifier panelModifier = Layouts.padding(ModifierExt.alignTo(NodeKeys.panelAlignment), 0.0F, 0.0F, 11);
-			EnterAnim fadeIn = Fades.fadeIn(Lists.tween(160, null, 6), 2);
-			Motion slideInSpec = Lists.tween(240, fadeSpec, 2);
+			EnterAnim fadeIn = Fades.fadeIn(ComposeUtil.tween(160, null, 6), 2);
+			Motion slideInSpec = ComposeUtil.tween(240, fadeSpec, 2);
 			Object slideInObj = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
 			// The slide offset functions are remembered once, so the enter and exit transitions
@@ -1278,8 +1279,8 @@ public abstract class SettingsScreens {
 			// The panel enters with a 160 ms fade combined with a 240 ms slide on fadeSpec. It
 			// leaves faster, with a 140 ms fade and a 160 ms slide.
 			EnterAnim enter = fadeIn.plus(new EnterAnim(new TransitionData(null, new Slide(slideIn, slideInSpec), null, null, 125)));
-			ExitAnim fadeOut = Fades.fadeOut(Lists.tween(140, null, 6), 2);
-			Motion slideOutSpec = Lists.tween(160, null, 6);
+			ExitAnim fadeOut = Fades.fadeOut(ComposeUtil.tween(140, null, 6), 2);
+			Motion slideOutSpec = ComposeUtil.tween(160, null, 6);
 			Object slideOutObj = composer.rememberedValue();
 			if (slideOutObj == empty) {
 				slideOutObj = new SlideDistance(25, (byte) 0);

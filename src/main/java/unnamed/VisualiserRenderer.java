@@ -5,6 +5,8 @@ import android.opengl.GLES30;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
+import kotlin.collections.CollectionsKt;
+
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
@@ -23,7 +25,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
      * The effects applied inside EFFECTS_FRAGMENT. Fringe is handled separately through its own
      * split amount.
      */
-    public static final List<Effect> EFFECTS = Lists.of(Effect.Kaleido, Effect.Mirror,
+    public static final List<Effect> EFFECTS = CollectionsKt.listOf(Effect.Kaleido, Effect.Mirror,
             Effect.Glitch, Effect.Edges, Effect.Waveform);
 
     // Multipliers picked by the settings' speed and glow indices.
@@ -286,7 +288,7 @@ public final class VisualiserRenderer implements GLSurfaceView.Renderer {
         GLES20.glDisable(GLES20.GL_BLEND);
 
         gpu = new GpuResources();
-        scenes = Lists.of(
+        scenes = CollectionsKt.listOf(
                 new SceneRings(gpu),
                 new SceneStarfield(gpu),
                 new SceneLissajous(gpu),

@@ -2,27 +2,10 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-
-/** Stand-in for Kotlin's list builders and for Compose's arrangements, tween/spring and focus and key modifiers. */
-public final class Lists {
+/** Stand-in for Compose's arrangements, tween and spring specs, focus and key modifiers, and change-list writes. */
+public final class ComposeUtil {
     public static final ColumnArrangement columnTop = new ColumnArrangement(), columnSpaced = new ColumnArrangement();
     public static final RowArrangement rowStart = new RowArrangement(0f, new Wrap(0));
-
-    @SafeVarargs
-    public static <T> List<T> of(T... items) {
-        return Arrays.asList(items);
-    }
-
-    public static List ofSingle(Object item) {
-        return Collections.singletonList(item);
-    }
-
-    public static void throwIndexOverflow() {
-        throw new ArithmeticException("index overflow");
-    }
 
     public static Motion tween(int durationMs, CubicBezier easing, int mask) {
         return new Motion();

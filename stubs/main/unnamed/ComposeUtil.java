@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /** Stand-in for Compose's arrangements, tween and spring specs, focus and key modifiers, and change-list writes. */
 public final class ComposeUtil {
     public static final ColumnArrangement columnTop = new ColumnArrangement(), columnSpaced = new ColumnArrangement();
-    public static final RowArrangement rowStart = new RowArrangement(0f, new Wrap(0));
+    public static final RowArrangement rowStart = new RowArrangement(0f, new HorizontalAlign(0));
 
     public static Motion tween(int durationMs, CubicBezier easing, int mask) {
         return new Motion();

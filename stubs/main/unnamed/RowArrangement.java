@@ -2,6 +2,6 @@ package unnamed;
 
 /** Stand-in for Compose's spaced horizontal Arrangement (no layout here). */
 public final class RowArrangement {
-    public RowArrangement(float gap, Wrap alignment) {
+    public RowArrangement(float gap, HorizontalAlign alignment) {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 import kotlin.jvm.functions.Function0;
@@ -224,7 +225,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(setKeyHash, composer, hashCode2);
 			Snapshots.applyKeyHash(composer);
 			Snapshots.set(setModifier, composer, materialized2);
-			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(spacing, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
+			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(spacing, new HorizontalAlign(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap3 = composer.currentLocalMap();
 			Modifiers emptyModifier = Modifiers.empty;
@@ -675,7 +676,7 @@ public abstract class SettingsScreens {
 			Snapshots.set(setModifier, composer, materialized);
 			Widgets.text(mood.name, null, textStyle(18, FontThickness.strong, isFocused ? colorDark : colorHighlight, false), 0, false, 0, 0,
 					composer, 0, 1018);
-			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(4.0F, new Wrap(0)), NodeKeys.topAlignment, composer, 6);
+			RowPolicy rowPolicy = Rows.rowPolicy(new RowArrangement(4.0F, new HorizontalAlign(0)), NodeKeys.topAlignment, composer, 6);
 			int hashCode2 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap2 = composer.currentLocalMap();
 			Modifiers emptyModifier = Modifiers.empty;
@@ -1083,8 +1084,7 @@ public abstract class SettingsScreens {
 					if (ordinal != 2) {
 						composer.startReplaceGroup(-876586880);
 						composer.endGroup(false);
-						Wrap.noBranch();
-						return;
+						throw new NoWhenBranchMatchedException();
 					}
 					composer.startReplaceGroup(-876566868);
 					EnumEntries effects = Effect.entries;

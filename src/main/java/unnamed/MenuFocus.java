@@ -9,22 +9,22 @@ import java.util.List;
 public final class MenuFocus implements Action {
     public final SettingsState state;
     public final FocusHandle buttonRequester;
-    public final List sectionRequesters;
+    public final List tileRequesters;
     public final int kind;
     // Whether the panel showed when the effect last ran.
     private boolean panelShown;
 
-    public MenuFocus(SettingsState state, FocusHandle buttonRequester, List sectionRequesters, Object unused, int kind) {
+    public MenuFocus(SettingsState state, FocusHandle buttonRequester, List tileRequesters, Object unused, int kind) {
         this.state = state;
         this.buttonRequester = buttonRequester;
-        this.sectionRequesters = sectionRequesters;
+        this.tileRequesters = tileRequesters;
         this.kind = kind;
     }
 
     @Override
     public void invoke(EffectRunner job) {
         if (state.menuVisible() && !state.panelVisible()) {
-            (panelShown ? buttonRequester : (FocusHandle) sectionRequesters.get(state.settings().mood)).requestFocus();
+            (panelShown ? buttonRequester : (FocusHandle) tileRequesters.get(state.settings().mood)).requestFocus();
         }
         panelShown = state.panelVisible();
     }

@@ -118,9 +118,9 @@ public abstract class SettingsScreens {
 		composer.startRestartGroup(-138356905);
 		int dirty = (composer.changed(value) ? 32 : 16) | changed | (composer.changed(modifier) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+			boolean clickChanged = (dirty & 0x1c00) == 2048;
 			Object remembered = composer.rememberedValue();
-			if (clickChanged != 0 || remembered == Composers.Empty) {
+			if (clickChanged || remembered == Composers.Empty) {
 				remembered = new ScreenCallback(21, onClick);
 				composer.updateRememberedValue(remembered);
 			}
@@ -281,9 +281,9 @@ public abstract class SettingsScreens {
 			composer.endGroup(true);
 			MathUtil.spacer(composer, GlUtil.height(emptyModifier, 18.0F));
 			UiModifier buttonModifier = Colors.withFocusHandle(buttonRequester);
-			int actionsChanged = (changed2 & 0x70) != 32 ? 0 : 1;
+			boolean actionsChanged = (changed2 & 0x70) == 32;
 			Object optionsObj = composer.rememberedValue();
-			if (actionsChanged != 0 || optionsObj == empty) {
+			if (actionsChanged || optionsObj == empty) {
 				optionsObj = new ClickAction(13, actions);
 				composer.updateRememberedValue(optionsObj);
 			}
@@ -307,10 +307,10 @@ public abstract class SettingsScreens {
 		// does with 0x6d80. With a bare 0 the group would never skip.
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
 			int actionsBits = dirty & 0x70;
-			int actionsChanged = actionsBits != 32 ? 0 : 1;
+			boolean actionsChanged = actionsBits == 32;
 			Object remembered = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
-			if (actionsChanged != 0 || remembered == empty) {
+			if (actionsChanged || remembered == empty) {
 				MemberRef reference = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 1);
 				composer.updateRememberedValue(reference);
 				remembered = reference;
@@ -326,9 +326,9 @@ public abstract class SettingsScreens {
 			int mood = settingsData.mood;
 			AudioSource audioSource = settingsData.audioSource;
 			UiModifier moodModifier = Colors.withFocusHandle(moodRequester);
-			int moodChanged = actionsBits != 32 ? 0 : 1;
+			boolean moodChanged = actionsBits == 32;
 			Object moodObj = composer.rememberedValue();
-			if (moodChanged != 0 || moodObj == empty) {
+			if (moodChanged || moodObj == empty) {
 				moodObj = new ScreenCallback(18, actions);
 				composer.updateRememberedValue(moodObj);
 			}
@@ -382,9 +382,9 @@ public abstract class SettingsScreens {
 			String scenesValue = enabledScenes == sceneCount ? "All" : enabledScenes + " of " + sceneCount;
 			UiModifier scenesModifier = Colors.withFocusHandle(scenesRequester);
 			int stateBits = dirty & 0xe;
-			int scenesChanged = stateBits == 4 ? 1 : 0;
+			boolean scenesChanged = stateBits == 4;
 			Object scenesObj = composer.rememberedValue();
-			if (scenesChanged != 0 || scenesObj == empty) {
+			if (scenesChanged || scenesObj == empty) {
 				scenesObj = new ScreenOpener(state, 0);
 				composer.updateRememberedValue(scenesObj);
 			}
@@ -393,9 +393,9 @@ public abstract class SettingsScreens {
 			int effectCount = Effect.entries.size();
 			String effectsValue = enabledEffects != effectCount ? enabledEffects + " of " + effectCount : "All";
 			UiModifier effectsModifier = Colors.withFocusHandle(effectsRequester);
-			int effectsChanged = stateBits == 4 ? 1 : 0;
+			boolean effectsChanged = stateBits == 4;
 			Object effectsObj = composer.rememberedValue();
-			if (effectsChanged != 0 || effectsObj == empty) {
+			if (effectsChanged || effectsObj == empty) {
 				effectsObj = new ScreenOpener(state, 1);
 				composer.updateRememberedValue(effectsObj);
 			}
@@ -530,9 +530,9 @@ public abstract class SettingsScreens {
 			UiModifier focusAware = ComposeUtil.onFocusChange(bordered, (Function1) focusObj);
 			// The key handler is rebuilt only when the provider slot reports changed (256). A new
 			// modifier alone keeps the old handler.
-			int clickChanged = (dirty & 0x380) == 256 ? 1 : 0;
+			boolean clickChanged = (dirty & 0x380) == 256;
 			Object keyObj = composer.rememberedValue();
-			if (clickChanged != 0 || keyObj == empty) {
+			if (clickChanged || keyObj == empty) {
 				keyObj = new KeyClick(onClick, 0);
 				composer.updateRememberedValue(keyObj);
 			}
@@ -585,15 +585,15 @@ public abstract class SettingsScreens {
 			if (scaleSpec == FloatAnimations.defaultSpring) {
 				composer.startReplaceGroup(1144115775);
 				Object slot = composer.nextSlot();
-				int thresholdChanged;
+				boolean thresholdChanged;
 				if (slot instanceof Float && 0.01F == ((Number) slot).floatValue()) {
-					thresholdChanged = 0;
+					thresholdChanged = false;
 				} else {
 					composer.updateValue(0.01F);
-					thresholdChanged = 1;
+					thresholdChanged = true;
 				}
 				Object springObj = composer.rememberedValue();
-				if (thresholdChanged != 0 || springObj == empty) {
+				if (thresholdChanged || springObj == empty) {
 					springObj = ComposeUtil.springSpec(3, 0.01F);
 					composer.updateRememberedValue(springObj);
 				}
@@ -641,16 +641,16 @@ public abstract class SettingsScreens {
 			UiModifier bordered = backgrounded.then(new BorderElement(borderBrush, shape));
 			// The focus callback is rebuilt when the first provider's slot reports changed (256).
 			// The key callback below depends only on the second provider's slot (0x1c00).
-			int focusChanged = (dirty & 0x380) == 256 ? 1 : 0;
+			boolean focusChanged = (dirty & 0x380) == 256;
 			Object focusObj = composer.rememberedValue();
-			if (focusChanged != 0 || focusObj == empty) {
+			if (focusChanged || focusObj == empty) {
 				focusObj = new TileFocus(7, onFocus, focused);
 				composer.updateRememberedValue(focusObj);
 			}
 			UiModifier focusAware = ComposeUtil.onFocusChange(bordered, (Function1) focusObj);
-			int clickChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+			boolean clickChanged = (dirty & 0x1c00) == 2048;
 			Object keyObj = composer.rememberedValue();
-			if (clickChanged != 0 || keyObj == empty) {
+			if (clickChanged || keyObj == empty) {
 				keyObj = new KeyClick(onClick, 1);
 				composer.updateRememberedValue(keyObj);
 			}
@@ -783,9 +783,9 @@ public abstract class SettingsScreens {
 				// when that callback's slot reports changed. The onClick slot is then
 				// cleared so the argument has no effect on invalidation.
 				if ((actions & 0x20) != 0) {
-					int stepChanged = (dirty & 0xe000) == 16384 ? 1 : 0;
+					boolean stepChanged = (dirty & 0xe000) == 16384;
 					Object remembered = composer.rememberedValue();
-					if (stepChanged != 0 || remembered == empty) {
+					if (stepChanged || remembered == empty) {
 						remembered = new ClickAction(14, onStep);
 						composer.updateRememberedValue(remembered);
 					}
@@ -831,10 +831,10 @@ public abstract class SettingsScreens {
 			// The key handler is rebuilt when isLink or onStep reports changed, or when
 			// click differs. click is compared only when its slot is neither known-same nor
 			// known-changed; a known-changed slot (131072) forces the rebuild.
-			int clickInvalid = ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((dirty & 0xe000) == 16384 ? 1 : 0)
-					| ((0x70000 & dirty ^ 0x30000) > 131072 && composer.changed(click) || (dirty & 0x30000) == 131072 ? 1 : 0);
+			boolean clickInvalid = (dirty & 0x1c00) == 2048 | (dirty & 0xe000) == 16384
+					| ((0x70000 & dirty ^ 0x30000) > 131072 && composer.changed(click) || (dirty & 0x30000) == 131072);
 			Object keyObj = composer.rememberedValue();
-			if (clickInvalid != 0 || keyObj == empty) {
+			if (clickInvalid || keyObj == empty) {
 				keyObj = new RowClick(isLink, onStep, click);
 				composer.updateRememberedValue(keyObj);
 			}
@@ -898,10 +898,10 @@ public abstract class SettingsScreens {
 		int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changed(actions) ? 32 : 16);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
 			int actionsBits = dirty & 0x70;
-			int actionsChanged = actionsBits != 32 ? 0 : 1;
+			boolean actionsChanged = actionsBits == 32;
 			Object remembered = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
-			if (actionsChanged != 0 || remembered == empty) {
+			if (actionsChanged || remembered == empty) {
 				MemberRef reference = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 2);
 				composer.updateRememberedValue(reference);
 				remembered = reference;
@@ -929,9 +929,9 @@ public abstract class SettingsScreens {
 			int stateBits = dirty & 0xe;
 			// The focus effect is keyed on the current screen, so it relaunches on every screen
 			// switch. It is rebuilt only when state reports changed.
-			int stateChanged = stateBits == 4 ? 1 : 0;
+			boolean stateChanged = stateBits == 4;
 			Object effectObj = composer.rememberedValue();
-			if (stateChanged != 0 || effectObj == empty) {
+			if (stateChanged || effectObj == empty) {
 				effectObj = new PanelFocus(state, firstRequester, scenesRequester, effectsRequester, null);
 				composer.updateRememberedValue(effectObj);
 			}
@@ -1093,9 +1093,9 @@ public abstract class SettingsScreens {
 					while (iterator.hasNext()) {
 						effectLabels.add(((Effect) iterator.next()).label);
 					}
-					int enabledChanged = stateBits == 4 ? 1 : 0;
+					boolean enabledChanged = stateBits == 4;
 					Object enabledObj = composer.rememberedValue();
-					if (enabledChanged != 0 || enabledObj == empty) {
+					if (enabledChanged || enabledObj == empty) {
 						enabledObj = new ToggleState(state, 1);
 						composer.updateRememberedValue(enabledObj);
 					}
@@ -1113,9 +1113,9 @@ public abstract class SettingsScreens {
 				} else {
 					composer.startReplaceGroup(-876583150);
 					List scenes = Interpolator.sceneNames;
-					int enabledChanged = stateBits == 4 ? 1 : 0;
+					boolean enabledChanged = stateBits == 4;
 					Object enabledObj = composer.rememberedValue();
-					if (enabledChanged != 0 || enabledObj == empty) {
+					if (enabledChanged || enabledObj == empty) {
 						enabledObj = new ToggleState(state, 0);
 						composer.updateRememberedValue(enabledObj);
 					}

@@ -281,9 +281,9 @@ public final class SwitchRunnable implements Runnable {
                             for (int bin = 2; bin < fluxTop; bin++) {
                                 // The 1e-30 floor avoids log10(0), and the dB value is clamped at
                                 // -110. Only rises over the previous frame count as flux.
-                                float db2 = Math.max(10.0f * ((float) Math.log10(Math.max(power[bin], 1.0E-30f))), -110.0f);
-                                fluxSum += Math.max(0.0f, db2 - previousDb[bin]);
-                                previousDb[bin] = db2;
+                                float db = Math.max(10.0f * ((float) Math.log10(Math.max(power[bin], 1.0E-30f))), -110.0f);
+                                fluxSum += Math.max(0.0f, db - previousDb[bin]);
+                                previousDb[bin] = db;
                             }
                             float fluxNorm = fluxSum / fluxTop;
                             // Flux history is a 400-slot ring sampled at 50 Hz, which spans 8 s.

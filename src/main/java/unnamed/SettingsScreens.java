@@ -61,12 +61,10 @@ public abstract class SettingsScreens {
 		// to static (0xc00), and Modifiers.empty is swapped in below.
 		int modifierDefault = changed1 & 8;
 		int dirty2;
-		UiModifier actualModifier;
+		UiModifier actualModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty2 = dirty | 0xc00;
-			actualModifier = modifier;
 		} else {
-			actualModifier = modifier;
 			dirty2 = dirty | (composer.changed(modifier) ? 2048 : 1024);
 		}
 		int changed2 = dirty2 | (composer.changedInstance(onSelect) ? 16384 : 8192);
@@ -311,9 +309,8 @@ public abstract class SettingsScreens {
 			Object remembered = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
 			if (actionsChanged || remembered == empty) {
-				MemberRef reference = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 1);
-				composer.updateRememberedValue(reference);
-				remembered = reference;
+				remembered = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 1);
+				composer.updateRememberedValue(remembered);
 			}
 			FunctionRef update = (FunctionRef) remembered;
 			SettingsData settingsData = state.settings();
@@ -728,15 +725,11 @@ public abstract class SettingsScreens {
 		// for isLink (becomes false), 0x20 for onClick. For example, 44 = 4 | 8 | 0x20
 		// defaults all three.
 		int modifierDefault = actions & 4;
-		UiModifier actualModifier;
+		UiModifier actualModifier = modifier;
 		if (modifierDefault != 0) {
 			dirty |= 0x180;
-			actualModifier = modifier;
 		} else if ((changed & 0x180) == 0) {
-			actualModifier = modifier;
 			dirty |= composer.changed(modifier) ? 256 : 128;
-		} else {
-			actualModifier = modifier;
 		}
 		int linkDefault = actions & 8;
 		if (linkDefault != 0) {
@@ -902,9 +895,8 @@ public abstract class SettingsScreens {
 			Object remembered = composer.rememberedValue();
 			EmptyMarker empty = Composers.Empty;
 			if (actionsChanged || remembered == empty) {
-				MemberRef reference = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 2);
-				composer.updateRememberedValue(reference);
-				remembered = reference;
+				remembered = new MemberRef(1, actions, SettingsActions.class, "update", "update(Lkotlin/jvm/functions/Function1;)V", 0, 0, 2);
+				composer.updateRememberedValue(remembered);
 			}
 			FunctionRef update = (FunctionRef) remembered;
 			Object firstObj = composer.rememberedValue();

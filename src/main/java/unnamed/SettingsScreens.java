@@ -1004,7 +1004,6 @@ public abstract class SettingsScreens {
 				composer.updateRememberedValue(initObj);
 			}
 			Function0 init = (Function0) initObj;
-			Object[] inputsCopy = Arrays.copyOf(inputs, 0);
 			long compoundKey = composer.compoundKeyHash;
 			// The saved scroll state is keyed by the composition position in base 36. The same key
 			// is used for the registry restore below and for the remembered holder.
@@ -1012,38 +1011,31 @@ public abstract class SettingsScreens {
 			SaveableRegistry registry = (SaveableRegistry) composer.consume(LocalDefinitions.registry);
 			Object holderObj = composer.rememberedValue();
 			Saver saver = ScrollState.saver;
-			Object[] holderInputs;
 			if (holderObj == empty) {
 				Object restored;
 				Object restoredValue;
 				if (registry != null && (restored = registry.consumeRestored(key)) != null) {
-					restoredValue = ((Function1) saver.restore).invoke(restored);
+					restoredValue = saver.restore.invoke(restored);
 				} else {
 					restoredValue = null;
 				}
 				// A value restored from the registry wins over init. If none is present, init
 				// supplies the first value.
 				Object initial = restoredValue == null ? init.invoke() : restoredValue;
-				CachedValue created = new CachedValue(saver, registry, key, initial, holderInputs = inputsCopy);
-				composer.updateRememberedValue(created);
-				holderObj = created;
-			} else {
-				holderInputs = inputsCopy;
+				holderObj = new CachedValue(saver, registry, key, initial, inputs);
+				composer.updateRememberedValue(holderObj);
 			}
 			CachedValue holder = (CachedValue) holderObj;
 			// The holder's value is reused only while its inputs match. The inputs are always
 			// empty here, so it is reused whenever it exists.
-			if (Arrays.equals(holderInputs, holder.inputs)) {
+			if (Arrays.equals(inputs, holder.inputs)) {
 				saved = holder.value;
 			}
 			Object currentValue = saved == null ? init.invoke() : saved;
-			boolean updateInvalid = composer.changedInstance(holder) | composer.changedInstance(saver) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(currentValue) | composer.changedInstance(holderInputs);
+			boolean updateInvalid = composer.changedInstance(holder) | composer.changedInstance(saver) | composer.changedInstance(registry) | composer.changed(key) | composer.changedInstance(currentValue) | composer.changedInstance(inputs);
 			Object updateObj = composer.rememberedValue();
-			Object scrollState;
-			if (!updateInvalid && updateObj != empty) {
-				scrollState = currentValue;
-			} else {
-				updateObj = new Update(holder, saver, registry, key, scrollState = currentValue, holderInputs);
+			if (updateInvalid || updateObj == empty) {
+				updateObj = new Update(holder, saver, registry, key, currentValue, inputs);
 				composer.updateRememberedValue(updateObj);
 			}
 			Function0 updateEffect = (Function0) updateObj;
@@ -1052,7 +1044,7 @@ public abstract class SettingsScreens {
 			// rather than during it.
 			operations.push(Priority.sideEffect);
 			ComposeUtil.setOperationArg(operations, 0, updateEffect);
-			UiModifier scroll = Composables.verticalScroll((ScrollState) scrollState);
+			UiModifier scroll = Composables.verticalScroll((ScrollState) currentValue);
 			ColumnPolicy contentPolicy = Remembers.columnPolicy(top, composer, 0);
 			int hashCode3 = Long.hashCode(composer.compoundKeyHash);
 			LocalMap localMap3 = composer.currentLocalMap();

@@ -1149,7 +1149,7 @@ public abstract class SettingsScreens {
 				// Only the first row takes the passed focus handle, so focus requests on entering
 				// the screen land on it.
 				UiModifier rowModifier = index == 0 ? Colors.withFocusHandle(firstRequester) : Modifiers.empty;
-				// The row isEnabled is rebuilt when onToggle reports changed (2048) or when the
+				// The row callback is rebuilt when onToggle reports changed (2048) or when the
 				// row's index differs.
 				boolean clickInvalid = (dirty & 0x1c00) == 2048 | composer.changedInt(index);
 				Object remembered = composer.rememberedValue();
@@ -1158,7 +1158,7 @@ public abstract class SettingsScreens {
 					composer.updateRememberedValue(remembered);
 				}
 				// Changed 0 makes showRow compare every argument. Actions 40 defaults isLink to
-				// false and derives its onClick from the isEnabled.
+				// false and derives its onClick from the callback.
 				showRow(name, stateText, rowModifier, false, (Function1) remembered, null, composer, 0, 40);
 				index = nextIndex;
 			}

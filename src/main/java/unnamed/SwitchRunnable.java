@@ -100,7 +100,7 @@ public final class SwitchRunnable implements Runnable {
                             // sent, so the next pass diffs against this one.
                             tracker.updateKnownNodes(tracker.getCurrentNodes());
                             tracker.refreshSnapshot();
-                            // This is reached only when the checker is enabled and the pass does
+                            // This is reached only when the tracker is enabled and the pass does
                             // not throw.
                             tracker.checkScheduled = false;
                         } finally {
@@ -448,7 +448,7 @@ public final class SwitchRunnable implements Runnable {
                             // Resetting lastFrameTime makes the next data frame's dspDt zero.
                             analyzer.lastFrameTime = 0.0d;
                         }
-                        // The byte arrays are copied because analyzer overwrites them every frame.
+                        // The byte arrays are copied because the analyzer overwrites them every frame.
                         FrameData frame = new FrameData(analyzer.bass, analyzer.mids, analyzer.highs, analyzer.loudness, analyzer.pulse, analyzer.flash, analyzer.tempo, analyzer.energy, analyzer.beatPhase, analyzer.lastBeatNanos, analyzer.section, analyzer.calm, Arrays.copyOf(analyzer.bandBytes, analyzer.bandBytes.length), Arrays.copyOf(analyzer.waveform, analyzer.waveform.length));
                         worker.latestFrame = frame;
                         long frameNs = System.nanoTime() - nowNs;
